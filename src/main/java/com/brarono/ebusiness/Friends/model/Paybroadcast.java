@@ -1,0 +1,4 @@
+package com.brarono.ebusiness.Friends.model;
+
+public class Paybroadcast {
+}

@@ -1,0 +1,121 @@
+package com.brarono.ebusiness.Friends.uiadpter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.d.d.a.e_2;
+import com.bumptech.glide.l;
+import com.brarono.ebusiness.Friends.model.FriemdGroupMember;
+import com.brarono.ebusiness.Friends.model.GlideCircleTransform;
+import com.brarono.ebusiness.R;
+import com.brarono.ebusiness.util.ImageUrlHelper;
+
+import java.util.List;
+
+public class MemberInfoAdapt extends RecyclerView.Adapter {
+    private Context context;
+    private List<FriemdGroupMember> members;
+    private List<String> memberUids;
+    private LayoutInflater inflater;
+    private ItemClickListener itemClickListener = null;
+    private ItemLongClickListener itemLongClickListener = null;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MemberInfoHolder memberHolder = (MemberInfoHolder) holder;
+        bindMemberInfo(memberHolder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createMemberInfoHolder(parent, viewType);
+    }
+
+    public MemberInfoAdapt(Context context, List<FriemdGroupMember> members, List<String> memberUids) {
+        this.context = context;
+        this.members = members;
+        this.memberUids = memberUids;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public MemberInfoHolder createMemberInfoHolder(ViewGroup parent, int viewType) {
+        View inflate = inflater.inflate(R.layout.memberinfoitem, parent, false);
+        return new MemberInfoHolder(inflate, itemClickListener, itemLongClickListener);
+    }
+
+    public void bindMemberInfo(MemberInfoHolder holder, final int position) {
+        l.c(context).a(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).j(R.mipmap.icon).d(R.mipmap.icon).a(new e_2[]{new GlideCircleTransform(context)}).a(holder.headView);
+            holder.nameView.setText(members.get(position).getNickName());
+            holder.nameView.setTextSize(16);
+
+        if (!memberUids.contains(members.get(position).getUid())) {
+            holder.managerView.setVisibility(View.GONE);
+        }
+        Log.d("成员：", position + "");
+        if (position == 0) {
+            holder.managerView.setText("群主");
+            holder.managerView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return members.size();
+    }
+
+    public void setOnItemClickListener(ItemClickListener clickListener) {
+        itemClickListener = clickListener;
+    }
+
+    public void setOnItemLongClickListener(ItemLongClickListener clickListener) {
+        itemLongClickListener = clickListener;
+    }
+
+    public static class MemberInfoHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        ImageView headView;
+        TextView nameView;
+        TextView managerView;
+        private ItemClickListener clickListener = null;
+        private ItemLongClickListener longClickListener = null;
+
+        public MemberInfoHolder(View itemView, ItemClickListener clickListener, ItemLongClickListener longClickListener) {
+            super(itemView);
+            this.clickListener = clickListener;
+            this.longClickListener = longClickListener;
+            headView = (ImageView) itemView.findViewById(R.id.MemberHead);
+            nameView = (TextView) itemView.findViewById(R.id.MemberName);
+            managerView = (TextView) itemView.findViewById(R.id.MemberManager);
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (clickListener != null)
+                clickListener.onItemClick(v, f());
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+
+            if (longClickListener != null)
+                longClickListener.onItemLongClick(v, d());
+            return true;
+        }
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(View v, int position);
+    }
+
+    public interface ItemLongClickListener {
+        void onItemLongClick(View v, int position);
+    }
+}

@@ -1,0 +1,66 @@
+package com.brarono.ebusiness.user.uiadpter;
+
+import android.content.Context;
+
+import com.brarono.ebusiness.R;
+import com.brarono.ebusiness.been.AdrrBean;
+import com.brarono.ebusiness.been.SignInfo;
+import com.brarono.ebusiness.user.CauseActivity;
+
+import java.util.List;
+
+import org.litepal.crud.DataSupport;
+
+import com.superrecycleview.superlibrary.a.c_2;
+import com.superrecycleview.superlibrary.a.d_2;
+
+/**
+ * Inflates cause_item, and both bind methods are empty, so rows show only the layout's own
+ * content. Items must be AdrrBean or the casts below throw.
+ */
+public class CauseAdapter extends d_2 {
+
+    private CauseActivity activity;
+    private Context context;
+    private SignInfo signInfo;
+
+    @Override
+    protected void a(c_2 holder, Object item, int position) {
+        bindCauseItemExtra(holder, (AdrrBean) item, position);
+    }
+
+    @Override
+    protected int b(int position, Object item) {
+        return getItemLayoutId(position, (AdrrBean) item);
+    }
+
+    @Override
+    protected void b(c_2 holder, Object item, int position) {
+        bindCauseItem(holder, (AdrrBean) item, position);
+    }
+
+    public CauseAdapter(CauseActivity activity, List<AdrrBean> datas) {
+        super(activity, datas);
+        this.context = activity;
+        this.activity = activity;
+        // LitePal's first SignInfo row, or null when the table is empty.
+        signInfo = (SignInfo) DataSupport.findFirst(SignInfo.class);
+    }
+
+    public void insertAt(int position) {
+        // Passes j() + position + 1 and a count of 1.
+        a(j() + position + 1, 1);
+    }
+
+
+    protected void bindCauseItemExtra(c_2 holder, final AdrrBean bean, final int position) {
+    }
+
+    protected int getItemLayoutId(int position, AdrrBean bean) {
+        return R.layout.cause_item;
+    }
+
+    protected void bindCauseItem(c_2 holder, AdrrBean bean, int position) {
+
+    }
+}
