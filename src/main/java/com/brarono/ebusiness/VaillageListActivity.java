@@ -176,7 +176,7 @@ public class VaillageListActivity extends TranSlucentActivity implements Vaillag
     private void returnResult(VillageBean city) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", city);
-        EventBus.getDefault().d(bundle);
+        EventBus.getDefault().post(bundle);
         finish();
     }
 

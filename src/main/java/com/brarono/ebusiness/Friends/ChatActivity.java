@@ -296,7 +296,7 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
         setContentView(R.layout.activity_chat);
         unbinder = ButterKnife.bind(this);
         //注册事件总线
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter = new ChatPresenter(this);
         if (!EMClient.getInstance().isConnected()) {
             finish();
@@ -550,7 +550,7 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
         }
         UnreadMessage um = new UnreadMessage();
         um.setId(groupId);
-        EventBus.getDefault().d(um);
+        EventBus.getDefault().post(um);
         //群聊或单聊
         chatType = extras.getInt("type");
         //如果是群聊
@@ -623,7 +623,7 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
         unbinder.unbind();
         presenter.detachView();
         //注销事件总线
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1030,7 +1030,7 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
         }
         UnreadMessage um = new UnreadMessage();
         um.setId(groupId);
-        EventBus.getDefault().d(um);
+        EventBus.getDefault().post(um);
 
     }
 

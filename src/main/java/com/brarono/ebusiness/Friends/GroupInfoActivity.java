@@ -29,7 +29,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.brarono.ebusiness.Friends.model.EMChatMessageEvent;
 import com.brarono.ebusiness.Friends.model.EMContacts;
 import com.brarono.ebusiness.Friends.model.FriemdGroupMember;
-import com.brarono.ebusiness.Friends.model.GlideCircleTransform;
+import com.hyphenate.easeui.utils.Db_utils.GlideCircleTransform;
 import com.brarono.ebusiness.Friends.uiadpter.MemberAdapter;
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.presenter.GroupInfoPresenter;
@@ -133,7 +133,7 @@ public class GroupInfoActivity extends AppCompatActivity implements IObjModeView
             return;
         memberAdapter = new MemberAdapter(this,data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         groupMembers.setLayoutManager(layoutManager);
         groupMembers.setAdapter(memberAdapter);
     }
@@ -189,7 +189,7 @@ public class GroupInfoActivity extends AppCompatActivity implements IObjModeView
         }
         /**群设置保存好之后，发送置顶事件*/
         EMChatMessageEvent chatMessageEvent = new EMChatMessageEvent("置顶");
-        EventBus.getDefault().d(chatMessageEvent);
+        EventBus.getDefault().post(chatMessageEvent);
     }
 
     @OnClick({R.id.back_img,R.id.groupManegerEdite,R.id.groupNameEdite,R.id.groupTop,R.id.groupNoBreak,R.id.groupNotifiEdite,R.id.groupOut,R.id.groupMemberEdite})

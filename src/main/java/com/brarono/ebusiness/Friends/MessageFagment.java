@@ -119,7 +119,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.messagefragmentlayout, container, false);
         unbinder = ButterKnife.bind(this, v);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         registerMessageListener();
         // The list is built only when a sign-in record exists. Without one, only the empty view is
         // shown.
@@ -301,7 +301,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
                 UnreadMessage message = new UnreadMessage();
                 message.setId(list.get(0).getTo());
 
-                EventBus.getDefault().d(message);
+                EventBus.getDefault().post(message);
                 List<EMContacts> emContacts = DataSupport.where("contactId = ?", list.get(0).getTo()).find(EMContacts.class);
                 // For a known contact, sound and vibration happen only when getNotifa() is false.
                 // For an unknown contact they depend only on the settings.
@@ -355,7 +355,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
                 // throw.
                 Log.d("收到透传消息:", list.get(0).getBody().toString().substring(5, list.get(0).getBody().toString().length() - 1));
                 CmdMessage cmdMessage = gson.fromJson(list.get(0).getBody().toString().substring(5, list.get(0).getBody().toString().length() - 1), CmdMessage.class);
-                EventBus.getDefault().d(cmdMessage);
+                EventBus.getDefault().post(cmdMessage);
 
 
             }
@@ -378,7 +378,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
 
                 // The event is sent for every changed message. Only image (1), voice (3) and video
                 // (2) are saved here, and any other type is not stored.
-                EventBus.getDefault().d(new EMChatMessageEvent("" + emMessage.getType()));
+                EventBus.getDefault().post(new EMChatMessageEvent("" + emMessage.getType()));
                 if (emMessage.getType() == EMMessage.Type.IMAGE)
                     saveConversation(emMessage, 1);
                 else if (emMessage.getType() == EMMessage.Type.VOICE) {
@@ -500,7 +500,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
             emContact.save();
         }
         // Sent after either branch so that recived reloads the list.
-        EventBus.getDefault().d(new EMChatMessageEvent("收到的消息"));
+        EventBus.getDefault().post(new EMChatMessageEvent("收到的消息"));
 
     }
 

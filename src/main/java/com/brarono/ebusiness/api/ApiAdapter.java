@@ -37,14 +37,14 @@ public class ApiAdapter {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时为30s
-        builder.a(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(true);
-        builder.a(interceptor);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(interceptor);
         return new Retrofit.Builder()
                 .baseUrl(HostConfig.HOST)
                 .addConverterFactory(GsonConverterFactory.create())//使用gson标记解析内容
-                .a(builder.build())
+                .client(builder.build())
                 .build().create(className);
     }
 

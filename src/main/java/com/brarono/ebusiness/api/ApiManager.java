@@ -3,13 +3,13 @@ package com.brarono.ebusiness.api;
 import com.brarono.ebusiness.Friends.model.FriemdGroupMember;
 import com.brarono.ebusiness.been.AddCommentBean;
 import com.brarono.ebusiness.been.AdrrBean;
-import com.brarono.ebusiness.been.BuylistInfoBean;
+import com.brarono.ebusiness.been.BuyUserBean;
 import com.brarono.ebusiness.been.CityBean;
 import com.brarono.ebusiness.been.CommentBean;
 import com.brarono.ebusiness.been.CommentGoods;
 import com.brarono.ebusiness.been.CreateOrderResult;
 import com.brarono.ebusiness.been.FarmGoodsBean;
-import com.brarono.ebusiness.been.FarmInfoBean;
+import com.brarono.ebusiness.util.bean.FarmersBean;
 import com.brarono.ebusiness.been.FavBean;
 import com.brarono.ebusiness.been.FundationBean;
 import com.brarono.ebusiness.been.GoodNosInfo;
@@ -20,7 +20,6 @@ import com.brarono.ebusiness.been.MsgBean;
 import com.brarono.ebusiness.been.OrderDetailBean;
 import com.brarono.ebusiness.been.OrderFinishBean;
 import com.brarono.ebusiness.been.OrderHelpSim;
-import com.brarono.ebusiness.been.OrderResult;
 import com.brarono.ebusiness.been.PickBean;
 import com.brarono.ebusiness.been.PickHisBean;
 import com.brarono.ebusiness.been.PostInfo;
@@ -165,7 +164,7 @@ public interface ApiManager {
     Call<ObjModeBean<List<AddCommentBean>>> getGoodsComments(@Body Request body);
 
     @POST(value = "/user/farmer/saleassistrecord")
-    Call<ObjModeBean<List<BuylistInfoBean>>> getBuylist(@Body Request body);
+    Call<ObjModeBean<List<BuyUserBean>>> getBuylist(@Body Request body);
 
     @POST(value = "/goods/nowork/list")
     Call<ObjModeBean<List<FarmGoodsBean>>> getAllLoveGoods(@Body Request body);
@@ -219,7 +218,7 @@ public interface ApiManager {
 
 
     @POST(value = "/order/creat")
-    Call<ObjModeBean<OrderResult>> createHelpOrder(@Body Request body);
+    Call<ObjModeBean<CreateOrderResult>> createHelpOrder(@Body Request body);
 
 
     @POST(value = "goods/cities")
@@ -228,7 +227,7 @@ public interface ApiManager {
 
 
     @POST(value = "user/farmer/detail")
-    Call<ObjModeBean<FarmInfoBean>> getFarmInfo(@Body Request body);
+    Call<ObjModeBean<FarmersBean>> getFarmInfo(@Body Request body);
 
 
     @POST(value = "/order/creat")

@@ -26,7 +26,7 @@ public abstract class MyCallBack<T extends ObjModeBean> implements Callback<T> {
             }
         } else {
             this.onFailure(call, new Exception("response error,detail = "
-                    + response.a().toString()));
+                    + response.raw().toString()));
         }
     }
 

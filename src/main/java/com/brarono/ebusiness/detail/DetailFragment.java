@@ -335,7 +335,7 @@ public class DetailFragment extends Fragment implements IObjModeView {
         if (commentBeanList != null && commentBeanList.size() > 0) {
             rcyComments.setVisibility(View.VISIBLE);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rcyComments.setLayoutManager(layoutManager);
             rcyComments.setRefreshEnabled(false);
             rcyComments.setLoadMoreEnabled(false);

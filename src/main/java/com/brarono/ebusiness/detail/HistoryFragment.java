@@ -1,7 +1,7 @@
 package com.brarono.ebusiness.detail;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public class HistoryFragment extends Fragment implements IObjModeView {
     }
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires creation through newInstance; otherwise getArguments() returns null and this
         // line throws.

@@ -2,7 +2,7 @@ package com.brarono.ebusiness.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -70,7 +70,7 @@ public class RecordFragment extends Fragment implements IObjModeView {
     }
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires creation through newInstance; otherwise getArguments() returns null and this
         // throws.

@@ -1,7 +1,7 @@
 package com.brarono.ebusiness.onsale;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -72,7 +72,7 @@ public class OnSaleLimitFragment extends ScrollAbleFragment implements IObjModeV
 
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

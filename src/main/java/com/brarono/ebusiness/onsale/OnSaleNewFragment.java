@@ -1,7 +1,7 @@
 package com.brarono.ebusiness.onsale;
 
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
 
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

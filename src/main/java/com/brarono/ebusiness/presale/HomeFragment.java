@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                     tvCity.setText(city);
                     CityBean cityBean = DataSupport.where("cityname = ? ", city).findFirst(CityBean.class);
                     if (cityBean != null) {
-                        EventBus.getDefault().d(cityBean);
+                        EventBus.getDefault().post(cityBean);
                     }
 
                 } catch (Exception e1) {
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
                     tvCity.setText(cityBean.cityname);
 
 
-                    EventBus.getDefault().d(cityBean);
+                    EventBus.getDefault().post(cityBean);
                 }
             }
         }

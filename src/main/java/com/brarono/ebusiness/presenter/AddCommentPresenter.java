@@ -24,9 +24,9 @@ public class AddCommentPresenter implements IPresenter {
      * them.
      */
     private AddCommentActivity view;
-    private f.b_2<ObjModeBean<List<CommentGoods>>> commentGoodsCall;
-    private f.b_2<ObjModeBean> commitCall;
-    private f.b_2<ObjModeBean<List<AddCommentBean>>> goodsCommentsCall;
+    private retrofit2.Call<ObjModeBean<List<CommentGoods>>> commentGoodsCall;
+    private retrofit2.Call<ObjModeBean> commitCall;
+    private retrofit2.Call<ObjModeBean<List<AddCommentBean>>> goodsCommentsCall;
 
     @Override
     public void attachView(Object view) {
@@ -44,17 +44,17 @@ public class AddCommentPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (commitCall != null) {
-            commitCall.c();
+            commitCall.cancel();
             commitCall = null;
         }
 
         if (commentGoodsCall != null) {
-            commentGoodsCall.c();
+            commentGoodsCall.cancel();
             commentGoodsCall = null;
         }
 
         if (goodsCommentsCall != null) {
-            goodsCommentsCall.c();
+            goodsCommentsCall.cancel();
             goodsCommentsCall = null;
         }
 
@@ -68,12 +68,12 @@ public class AddCommentPresenter implements IPresenter {
     public void loadCommentGoods(Map<String, String> parms) {
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parms);
         commentGoodsCall = ApiAdapter.create(ApiManager.class).getCommentGoods(request);
-        commentGoodsCall.a(new MyCallBack<ObjModeBean<List<CommentGoods>>>() {
+        commentGoodsCall.enqueue(new MyCallBack<ObjModeBean<List<CommentGoods>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<CommentGoods>>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<CommentGoods>>> rep) {
                 // Results are delivered only while view is set and the activity is not finishing.
                 if (view != null && !view.isFinishing()) {
-                    view.showData(rep.f());
+                    view.showData(rep.body());
                 }
             }
 
@@ -93,13 +93,13 @@ public class AddCommentPresenter implements IPresenter {
         // can be sent.
         Request<Map<String, Object>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parms);
         commitCall = ApiAdapter.create(ApiManager.class).commitCommentGoods(request);
-        commitCall.a(new MyCallBack<ObjModeBean>() {
+        commitCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean> rep) {
                 if (view != null && !view.isFinishing()) {
                     // Code 11 marks a commit and 12 the comment list, so the activity can tell
                     // them apart. The pending-goods list uses showData instead.
-                    view.loadDataOKWithCode(11, rep.f());
+                    view.loadDataOKWithCode(11, rep.body());
                 }
             }
 
@@ -117,13 +117,13 @@ public class AddCommentPresenter implements IPresenter {
     public void loadGoodsComments(Map<String, String> parms) {
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parms);
         goodsCommentsCall = ApiAdapter.create(ApiManager.class).getGoodsComments(request);
-        goodsCommentsCall.a(new MyCallBack<ObjModeBean<List<AddCommentBean>>>() {
+        goodsCommentsCall.enqueue(new MyCallBack<ObjModeBean<List<AddCommentBean>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<AddCommentBean>>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<AddCommentBean>>> rep) {
                 if (view != null && !view.isFinishing()) {
                     // Code 12 must stay distinct from 11 above, because both arrive through
                     // loadDataOKWithCode.
-                    view.loadDataOKWithCode(12, rep.f());
+                    view.loadDataOKWithCode(12, rep.body());
                 }
             }
 

@@ -18,8 +18,8 @@ import java.util.Map;
  */
 public class AddressEditPresenter implements IPresenter {
     private AddAdrrActivity activity;
-    private f.b_2<ObjModeBean> call;
-    private f.b_2<ObjModeBean<String>> textCall;
+    private retrofit2.Call<ObjModeBean> call;
+    private retrofit2.Call<ObjModeBean<String>> textCall;
 
     @Override
     public void attachView(Object view) {
@@ -45,11 +45,11 @@ public class AddressEditPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         if (textCall != null) {
-            textCall.c();
+            textCall.cancel();
             textCall = null;
         }
         activity = null;
@@ -70,11 +70,11 @@ public class AddressEditPresenter implements IPresenter {
         // addAddress and updateAddress both store into call, so detachView reaches only the latest
         // of the two.
         call = ApiAdapter.create(ApiManager.class).addAddr(request);
-        call.a(new MyCallBack<ObjModeBean>() {
+        call.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean> data) {
                if (activity!= null)
-                   activity.showData(data.f());
+                   activity.showData(data.body());
             }
 
             @Override
@@ -101,11 +101,11 @@ public class AddressEditPresenter implements IPresenter {
         params.put("detailAddr", raddress);  // 详细地址
          Request request = new Request(activity, "YOUR_API_KEY", params);
         call = ApiAdapter.create(ApiManager.class).updateAddr(request);
-        call.a(new MyCallBack<ObjModeBean>() {
+        call.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean> data) {
                 if (activity!= null)
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override

@@ -20,9 +20,9 @@ import java.util.Map;
 public class AddressListPresenter2 implements IPresenter {
 
     private ChooseAdrrListActivity activity;//初始化传进来的MvpView
-    private f.b_2<ObjModeBean<List<AdrrBean>>> addressCall;
-    private f.b_2<ObjModeBean> pendingCall;
-    private f.b_2<ObjModeBean> spareCall;
+    private retrofit2.Call<ObjModeBean<List<AdrrBean>>> addressCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean> spareCall;
 
     @Override
     public void attachView(Object view) {
@@ -44,19 +44,19 @@ public class AddressListPresenter2 implements IPresenter {
         // The server expects the user id under the key "memberId".
         params.put("memberId", userid);
 
-        f.b_2<ObjModeBean<List<AdrrBean>>> addressCall1 = ApiAdapter.create(ApiManager.class)
+        retrofit2.Call<ObjModeBean<List<AdrrBean>>> addressCall1 = ApiAdapter.create(ApiManager.class)
                 .getAddList(
                         new Request<>(activity,
                                 "YOUR_API_TOKEN", params));
         // A repeat call replaces the stored one, so detachView reaches only the newest request.
         addressCall = addressCall1;
-        addressCall1.a(new MyCallBack<ObjModeBean<List<AdrrBean>>>() {
+        addressCall1.enqueue(new MyCallBack<ObjModeBean<List<AdrrBean>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<AdrrBean>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<AdrrBean>>> response) {
                 // The null check covers a view set to null through setActivity.
                 if (null != activity) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -76,15 +76,15 @@ public class AddressListPresenter2 implements IPresenter {
         // Each field is checked and cleared separately; any may be null, and a repeated detachView
         // skips all three.
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
         if (addressCall != null) {
-            addressCall.c();
+            addressCall.cancel();
             addressCall = null;
         }
         if (spareCall != null) {
-            spareCall.c();
+            spareCall.cancel();
             spareCall = null;
         }
     }

@@ -3,7 +3,7 @@ package com.brarono.ebusiness.presenter;
 import com.brarono.ebusiness.api.ApiAdapter;
 import com.brarono.ebusiness.api.ApiManager;
 import com.brarono.ebusiness.api.MyCallBack;
-import com.brarono.ebusiness.been.BuylistInfoBean;
+import com.brarono.ebusiness.been.BuyUserBean;
 import com.brarono.ebusiness.farm.BuyMemberList;
 import com.brarono.ebusiness.util.bean.IObjModeView;
 import com.brarono.ebusiness.util.bean.IPresenter;
@@ -23,7 +23,7 @@ import retrofit2.Response;
 public class BuyListPresenter implements IPresenter {
     private Call<ObjModeBean> rawCall;
     private BuyMemberList view;
-    private Call<ObjModeBean<List<BuylistInfoBean>>> buyListCall;
+    private Call<ObjModeBean<List<BuyUserBean>>> buyListCall;
 
     public BuyListPresenter(IObjModeView v){
         setView(v);
@@ -42,9 +42,9 @@ public class BuyListPresenter implements IPresenter {
         // The view doubles as the Context for the request.
         Request request = new Request(view,"YOUR_API_TOKEN",map);
         buyListCall = ApiAdapter.create(ApiManager.class).getBuylist(request);
-        buyListCall.enqueue(new MyCallBack<ObjModeBean<List<BuylistInfoBean>>>() {
+        buyListCall.enqueue(new MyCallBack<ObjModeBean<List<BuyUserBean>>>() {
             @Override
-            public void onSuc(Response<ObjModeBean<List<BuylistInfoBean>>> response) {
+            public void onSuc(Response<ObjModeBean<List<BuyUserBean>>> response) {
                 if(view!=null){
                     view.showData(response.body());
                 }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class ChangePasswordPresenter2 implements IPresenter {
     private ChangePasswordActivity activity;//初始化传进来的MvpView
-    private f.b_2<ObjModeBean> call;
+    private retrofit2.Call<ObjModeBean> call;
 
     @Override
     public void attachView(Object view) {
@@ -39,7 +39,7 @@ public class ChangePasswordPresenter2 implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             // Clearing the field makes a second detachView a no-op.
             call = null;
         }
@@ -54,18 +54,18 @@ public class ChangePasswordPresenter2 implements IPresenter {
         params.put("mobile", mobile);
         params.put("password", password);
         params.put("new_password", newPass);
-        f.b_2<ObjModeBean> call1 = ApiAdapter.create(ApiManager.class).changPass(
+        retrofit2.Call<ObjModeBean> call1 = ApiAdapter.create(ApiManager.class).changPass(
                 new Request<>(activity, "YOUR_API_TOKEN", params));
         // Stored before a() so a detachView during the request can reach it; only the newest call
         // is kept.
         call = call1;
 
-        call1.a(new MyCallBack<ObjModeBean>() {
+        call1.enqueue(new MyCallBack<ObjModeBean>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean> response) {
                 if (null != activity) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

@@ -20,8 +20,8 @@ import java.util.Map;
 public class ChatPresenter implements IPresenter {
 
     private ChatActivity chatView;
-    private f.b_2<ObjModeBean> pendingCall;
-    private f.b_2<ObjModeBean<List<FriemdGroupMember>>> groupMemberCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean<List<FriemdGroupMember>>> groupMemberCall;
     public ChatPresenter(IObjModeView view) {
         setView(view);
     }
@@ -42,11 +42,11 @@ public class ChatPresenter implements IPresenter {
         // A second load overwrites groupMemberCall, so only the newest call is handled in
         // detachView.
         groupMemberCall = ApiAdapter.create(ApiManager.class).getGroupMember(request);
-        groupMemberCall.a(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
+        groupMemberCall.enqueue(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<FriemdGroupMember>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<FriemdGroupMember>>> response) {
                 if (chatView != null) {
-                    chatView.showData(response.f());
+                    chatView.showData(response.body());
                 }
             }
 
@@ -63,11 +63,11 @@ public class ChatPresenter implements IPresenter {
     public void detachView() {
         // Each field is nulled after c(), so repeated detachView calls do nothing more.
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
         if (groupMemberCall != null) {
-            groupMemberCall.c();
+            groupMemberCall.cancel();
             groupMemberCall = null;
         }
     }

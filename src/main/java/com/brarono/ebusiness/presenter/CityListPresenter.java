@@ -24,7 +24,7 @@ import org.litepal.crud.DataSupport;
 public class CityListPresenter implements IPresenter {
 
     private CityListActivity activity;//初始化传进来的MvpView
-    private f.b_2<ObjModeBean<List<CityBean>>> cityCall;
+    private retrofit2.Call<ObjModeBean<List<CityBean>>> cityCall;
     /**
      * Leaves activity null; loadCityList results are then dropped, while saveCityList still works
      * with its own Context.
@@ -51,7 +51,7 @@ public class CityListPresenter implements IPresenter {
     public void detachView() {
 
         if (cityCall != null) {
-            cityCall.c();
+            cityCall.cancel();
         }
         activity = null;
     }
@@ -62,19 +62,19 @@ public class CityListPresenter implements IPresenter {
     public void loadCityList(Map<String, String> params) {
 
 
-        f.b_2<ObjModeBean<List<CityBean>>> call1 = ApiAdapter.create(ApiManager.class)
+        retrofit2.Call<ObjModeBean<List<CityBean>>> call1 = ApiAdapter.create(ApiManager.class)
                 .getCityList(
                         new Request<>(activity,
                                 "YOUR_API_TOKEN", params));
         cityCall = call1;
 
-        call1.a(new MyCallBack<ObjModeBean<List<CityBean>>>() {
+        call1.enqueue(new MyCallBack<ObjModeBean<List<CityBean>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<CityBean>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<CityBean>>> response) {
 
                 if (null != activity) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -94,18 +94,18 @@ public class CityListPresenter implements IPresenter {
     public void saveCityList(Context context) {
         Map<String, Object> params = new HashMap<>();
         params.put("level", "2");
-        f.b_2<ObjModeBean<List<CityBean>>> call1 = ApiAdapter.create(ApiManager.class)
+        retrofit2.Call<ObjModeBean<List<CityBean>>> call1 = ApiAdapter.create(ApiManager.class)
                 .getCityList(
                         new Request<>(context,
                                 "YOUR_API_TOKEN", params));
         // This shares cityCall with loadCityList, so detachView reaches only whichever ran last.
         cityCall = call1;
-        call1.a(new MyCallBack<ObjModeBean<List<CityBean>>>() {
+        call1.enqueue(new MyCallBack<ObjModeBean<List<CityBean>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<CityBean>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<CityBean>>> response) {
                 // The list is written through DataSupport.saveAll; failures are ignored and
                 // nothing is stored.
-                DataSupport.saveAll(response.f().getData());
+                DataSupport.saveAll(response.body().getData());
 
             }
 

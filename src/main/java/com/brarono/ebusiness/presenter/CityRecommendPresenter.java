@@ -20,7 +20,7 @@ import java.util.Map;
 public class CityRecommendPresenter implements IPresenter {
 
     private CityTuijianActivity activity;//初始化传进来的MvpView
-    private f.b_2<ObjModeBean<List<CityInfoTuijian>>> cityInfoCall;
+    private retrofit2.Call<ObjModeBean<List<CityInfoTuijian>>> cityInfoCall;
 
     @Override
     public void attachView(Object view) {
@@ -48,7 +48,7 @@ public class CityRecommendPresenter implements IPresenter {
     public void detachView() {
 
         if (cityInfoCall != null) {
-            cityInfoCall.c();
+            cityInfoCall.cancel();
         }
         activity = null;
     }
@@ -57,20 +57,20 @@ public class CityRecommendPresenter implements IPresenter {
 
         // The request sends no parameters; the map stays empty.
         Map<String, Object> params = new HashMap<>();
-        final  f.b_2<ObjModeBean<List<CityInfoTuijian>>> call1 =   ApiAdapter.create(ApiManager.class)
+        final  retrofit2.Call<ObjModeBean<List<CityInfoTuijian>>> call1 =   ApiAdapter.create(ApiManager.class)
                 .getCityInfo(
                         new Request<>(activity,
                                 "YOUR_API_TOKEN", params));
         // A repeat load replaces the stored call, so detachView reaches only the newest one.
         cityInfoCall = call1;
 
-        call1.a(new MyCallBack<ObjModeBean<List<CityInfoTuijian>>>() {
+        call1.enqueue(new MyCallBack<ObjModeBean<List<CityInfoTuijian>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<CityInfoTuijian>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<CityInfoTuijian>>> response) {
 
                 if (null != activity) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 

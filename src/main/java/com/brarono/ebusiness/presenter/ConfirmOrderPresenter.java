@@ -22,8 +22,8 @@ import java.util.Map;
 public class ConfirmOrderPresenter implements IPresenter {
 
     private ComfirmOrderActivity activity;
-    private f.b_2<ObjModeBean<List<AdrrBean>>> addressCall;
-    private f.b_2<ObjModeBean<CreateOrderResult>> orderCall;
+    private retrofit2.Call<ObjModeBean<List<AdrrBean>>> addressCall;
+    private retrofit2.Call<ObjModeBean<CreateOrderResult>> orderCall;
 
     @Override
     public void attachView(Object view) {
@@ -44,11 +44,11 @@ public class ConfirmOrderPresenter implements IPresenter {
 
         // Each call is checked and cleared on its own, since either may never have been started.
         if (addressCall != null) {
-            addressCall.c();
+            addressCall.cancel();
             addressCall = null;
         }
         if (orderCall != null) {
-            orderCall.c();
+            orderCall.cancel();
             orderCall = null;
         }
         // Cleared last so callbacks of either request that arrive afterward are dropped by their
@@ -62,18 +62,18 @@ public class ConfirmOrderPresenter implements IPresenter {
         // The server expects the user id under the key "memberId".
         params.put("memberId", userid);
 
-        f.b_2<ObjModeBean<List<AdrrBean>>> call1 = ApiAdapter.create(ApiManager.class)
+        retrofit2.Call<ObjModeBean<List<AdrrBean>>> call1 = ApiAdapter.create(ApiManager.class)
                 .getAddList(
                         new Request<>(activity,
                                 "YOUR_API_TOKEN", params));
         addressCall = call1;
-        call1.a(new MyCallBack<ObjModeBean<List<AdrrBean>>>() {
+        call1.enqueue(new MyCallBack<ObjModeBean<List<AdrrBean>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<AdrrBean>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<AdrrBean>>> response) {
 
                 if (null != activity) {
-                    activity.showData(response.f());
+                    activity.showData(response.body());
                 }
             }
 
@@ -92,22 +92,22 @@ public class ConfirmOrderPresenter implements IPresenter {
      */
     public void createOrder(Map<String, Object> params) {
 
-        f.b_2<ObjModeBean<CreateOrderResult>> call1 = ApiAdapter.create(ApiManager.class)
+        retrofit2.Call<ObjModeBean<CreateOrderResult>> call1 = ApiAdapter.create(ApiManager.class)
                 .createGorder(
                         new Request<>(activity,
                                 "YOUR_API_TOKEN", params));
         // A second createOrder replaces this field, so only the newest order request is reached by
         // detachView.
         orderCall = call1;
-        call1.a(new MyCallBack<ObjModeBean<CreateOrderResult>>() {
+        call1.enqueue(new MyCallBack<ObjModeBean<CreateOrderResult>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<CreateOrderResult>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<CreateOrderResult>> response) {
 
                 if (null != activity) {
                     // The order result goes through loadDataOKWithCode with code 0, not showData,
                     // so the activity can tell it apart from the address list.
-                    activity.loadDataOKWithCode(0, response.f());
+                    activity.loadDataOKWithCode(0, response.body());
                 }
             }
 

@@ -22,12 +22,12 @@ import java.util.Map;
  */
 public class FarmListPresenter implements IPresenter {
     private FarmListFragment fragment;
-    private f.b_2<ObjModeBean> baseCall;
-    private f.b_2<ObjModeBean<ObjModeBean2>> farmListCall;
-    private f.b_2<ObjModeBean<Chargeinfo>> donateCall;
-    private f.b_2<ObjModeBean<WalletInfo>> walletCall;
-    private f.b_2<ObjModeBean<tatolbean>> totalCall;
-    private f.b_2<ObjModeBean<String>> FriendGroupCall;
+    private retrofit2.Call<ObjModeBean> baseCall;
+    private retrofit2.Call<ObjModeBean<ObjModeBean2>> farmListCall;
+    private retrofit2.Call<ObjModeBean<Chargeinfo>> donateCall;
+    private retrofit2.Call<ObjModeBean<WalletInfo>> walletCall;
+    private retrofit2.Call<ObjModeBean<tatolbean>> totalCall;
+    private retrofit2.Call<ObjModeBean<String>> FriendGroupCall;
 
     @Override
     public void attachView(Object baseView) {
@@ -46,14 +46,14 @@ public class FarmListPresenter implements IPresenter {
         // fragment is dereferenced before any request, so it must be bound before calling.
         Request request = new Request(fragment.getContext(), "YOUR_APP_KEY", map);
         farmListCall = ApiAdapter.create(ApiManager.class).getFarmList(request);
-        farmListCall.a(new MyCallBack<ObjModeBean<ObjModeBean2>>() {
+        farmListCall.enqueue(new MyCallBack<ObjModeBean<ObjModeBean2>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<ObjModeBean2>> apiResponse) {
+            public void onSuc(retrofit2.Response<ObjModeBean<ObjModeBean2>> apiResponse) {
                 // Only fragment is null-checked here. The wallet, total and group callbacks
                 // instead require getActivity(), which is null once the fragment leaves its
                 // activity, and then the result is dropped.
                 if(fragment != null){
-                    fragment.showData(apiResponse.f());
+                    fragment.showData(apiResponse.body());
                 }
             }
 
@@ -72,12 +72,12 @@ public class FarmListPresenter implements IPresenter {
     public void requestDonate(Map<String, String> map) {
         Request request = new Request(fragment.getContext(), "YOUR_APP_KEY", map);
         donateCall = ApiAdapter.create(ApiManager.class).getDonateorid(request);
-        donateCall.a(new MyCallBack<ObjModeBean<Chargeinfo>>() {
+        donateCall.enqueue(new MyCallBack<ObjModeBean<Chargeinfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<Chargeinfo>> apiResponse) {
+            public void onSuc(retrofit2.Response<ObjModeBean<Chargeinfo>> apiResponse) {
                 if(fragment != null){
                     // Code 1 marks a Chargeinfo donate result for the fragment.
-                    fragment.loadDataOKWithCode(1, apiResponse.f());
+                    fragment.loadDataOKWithCode(1, apiResponse.body());
                 }
             }
 
@@ -98,12 +98,12 @@ public class FarmListPresenter implements IPresenter {
         map.put("memberId", memberId);
         Request request = new Request(fragment.getActivity(), "YOUR_APP_KEY", map);
         walletCall = ApiAdapter.create(ApiManager.class).getWalletInfo(request);
-        walletCall.a(new MyCallBack<ObjModeBean<WalletInfo>>() {
+        walletCall.enqueue(new MyCallBack<ObjModeBean<WalletInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<WalletInfo>> apiResponse) {
+            public void onSuc(retrofit2.Response<ObjModeBean<WalletInfo>> apiResponse) {
                 if(fragment.getActivity() != null){
                     // Code 2 marks a WalletInfo result.
-                    fragment.loadDataOKWithCode(2, apiResponse.f());
+                    fragment.loadDataOKWithCode(2, apiResponse.body());
                 }
             }
 
@@ -126,12 +126,12 @@ public class FarmListPresenter implements IPresenter {
         map.put("orderType", orderType);
         Request request = new Request(fragment.getActivity(), "YOUR_APP_KEY", map);
         totalCall = ApiAdapter.create(ApiManager.class).gettatoldate(request);
-        totalCall.a(new MyCallBack<ObjModeBean<tatolbean>>() {
+        totalCall.enqueue(new MyCallBack<ObjModeBean<tatolbean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<tatolbean>> apiResponse) {
+            public void onSuc(retrofit2.Response<ObjModeBean<tatolbean>> apiResponse) {
                 if(fragment.getActivity() != null){
                     // Code 3 marks a tatolbean total result.
-                    fragment.loadDataOKWithCode(3, apiResponse.f());
+                    fragment.loadDataOKWithCode(3, apiResponse.body());
                 }
             }
 
@@ -151,12 +151,12 @@ public class FarmListPresenter implements IPresenter {
     public void requestAddFriendGroup(Map<String, String> map) {
         Request request = new Request(fragment.getActivity(), "YOUR_APP_KEY", map);
         FriendGroupCall = ApiAdapter.create(ApiManager.class).addFriendGroup(request);
-        FriendGroupCall.a(new MyCallBack<ObjModeBean<String>>() {
+        FriendGroupCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<String>> apiResponse) {
+            public void onSuc(retrofit2.Response<ObjModeBean<String>> apiResponse) {
                 if(fragment.getActivity() != null){
                     // Code 4 marks the add-friend-group result.
-                    fragment.loadDataOKWithCode(4, apiResponse.f());
+                    fragment.loadDataOKWithCode(4, apiResponse.body());
                 }
             }
 
@@ -174,11 +174,11 @@ public class FarmListPresenter implements IPresenter {
         // Only baseCall and farmListCall are released here, and fragment stays bound. The other
         // calls still report through their getActivity() checks.
         if (baseCall != null) {
-            baseCall.c();
+            baseCall.cancel();
             baseCall = null;
         }
         if (farmListCall != null) {
-            farmListCall.c();
+            farmListCall.cancel();
             farmListCall = null;
         }
     }

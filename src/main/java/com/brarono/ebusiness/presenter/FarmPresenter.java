@@ -3,7 +3,7 @@ package com.brarono.ebusiness.presenter;
 import com.brarono.ebusiness.api.ApiAdapter;
 import com.brarono.ebusiness.api.ApiManager;
 import com.brarono.ebusiness.api.MyCallBack;
-import com.brarono.ebusiness.been.FarmInfoBean;
+import com.brarono.ebusiness.util.bean.FarmersBean;
 import com.brarono.ebusiness.farm.FarmViewActivity;
 import com.brarono.ebusiness.util.bean.Chargeinfo;
 import com.brarono.ebusiness.util.bean.IObjModeView;
@@ -23,12 +23,12 @@ import java.util.Map;
 public class FarmPresenter implements IPresenter {
 
     private FarmViewActivity farmView;
-    private f.b_2<ObjModeBean> pendingCall;
-    private f.b_2<ObjModeBean<FarmInfoBean>> farminfocall;
-    private f.b_2<ObjModeBean<String>> addfriendgroupinfofcall;
-    private f.b_2<ObjModeBean<Chargeinfo>> getdonatecall;
-    private f.b_2<ObjModeBean<WalletInfo>> getwalletcall;
-    private f.b_2<ObjModeBean<shareinfo>> shareinfocall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean<FarmersBean>> farminfocall;
+    private retrofit2.Call<ObjModeBean<String>> addfriendgroupinfofcall;
+    private retrofit2.Call<ObjModeBean<Chargeinfo>> getdonatecall;
+    private retrofit2.Call<ObjModeBean<WalletInfo>> getwalletcall;
+    private retrofit2.Call<ObjModeBean<shareinfo>> shareinfocall;
     @Override
     public void attachView(Object view) {
         setView((IObjModeView) view);
@@ -53,12 +53,12 @@ public class FarmPresenter implements IPresenter {
         // Each call replaces the stored field, so detachView only ever sees the most recent farm
         // info call.
         farminfocall = ApiAdapter.create(ApiManager.class).getFarmInfo(request);
-        farminfocall.a(new MyCallBack<ObjModeBean<FarmInfoBean>>() {
+        farminfocall.enqueue(new MyCallBack<ObjModeBean<FarmersBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<FarmInfoBean>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<FarmersBean>> response) {
                 // A callback reports nothing while farmView is null.
                 if (farmView != null) {
-                    farmView.showData(response.f());
+                    farmView.showData(response.body());
                 }
             }
 
@@ -74,13 +74,13 @@ public class FarmPresenter implements IPresenter {
     public void addFriendGroup3(Map<String,String> map) {
         Request request = new Request<>(farmView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37",map);
         addfriendgroupinfofcall = ApiAdapter.create(ApiManager.class).addFriendGroup(request);
-        addfriendgroupinfofcall.a(new MyCallBack<ObjModeBean<String>>() {
+        addfriendgroupinfofcall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<String>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<String>> response) {
                 if (farmView != null) {
                     // Code 3 is how the view recognises the friend-group result; keep it distinct
                     // from the other load methods.
-                    farmView.loadDataOKWithCode(3,response.f());
+                    farmView.loadDataOKWithCode(3,response.body());
                 }
             }
 
@@ -96,11 +96,11 @@ public class FarmPresenter implements IPresenter {
     public void loadDonateInfo(Map<String,String> map) {
         Request request = new Request<>(farmView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37",map);
         getdonatecall = ApiAdapter.create(ApiManager.class).getDonateorid(request);
-        getdonatecall.a(new MyCallBack<ObjModeBean<Chargeinfo>>() {
+        getdonatecall.enqueue(new MyCallBack<ObjModeBean<Chargeinfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<Chargeinfo>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<Chargeinfo>> response) {
                 if (farmView != null) {
-                    farmView.loadDataOKWithCode(1,response.f());
+                    farmView.loadDataOKWithCode(1,response.body());
                 }
             }
 
@@ -122,11 +122,11 @@ public class FarmPresenter implements IPresenter {
 
         Request request = new Request<>(farmView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37",map);
         getwalletcall = ApiAdapter.create(ApiManager.class).getWalletInfo(request);
-        getwalletcall.a(new MyCallBack<ObjModeBean<WalletInfo>>() {
+        getwalletcall.enqueue(new MyCallBack<ObjModeBean<WalletInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<WalletInfo>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<WalletInfo>> response) {
                 if (farmView != null) {
-                    farmView.loadDataOKWithCode(2,response.f());
+                    farmView.loadDataOKWithCode(2,response.body());
                 }
             }
 
@@ -142,11 +142,11 @@ public class FarmPresenter implements IPresenter {
     public void loadShareInfo(Map<String,String> map) {
         Request request = new Request<>(farmView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37",map);
         shareinfocall = ApiAdapter.create(ApiManager.class).getShareInfo(request);
-        shareinfocall.a(new MyCallBack<ObjModeBean<shareinfo>>() {
+        shareinfocall.enqueue(new MyCallBack<ObjModeBean<shareinfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<shareinfo>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<shareinfo>> response) {
                 if (farmView != null) {
-                    farmView.loadDataOKWithCode(4,response.f());
+                    farmView.loadDataOKWithCode(4,response.body());
                 }
             }
 
@@ -165,11 +165,11 @@ public class FarmPresenter implements IPresenter {
     public void detachView() {
         // Each field is set to null after c(), so calling detachView a second time skips it.
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
         if (farminfocall != null){
-            farminfocall.c();
+            farminfocall.cancel();
             farminfocall = null;
         }
     }

@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class FavPresenter implements IPresenter {
     private MyFavActivity activity;
-    private f.b_2<ObjModeBean<List<FavBean>>> favCall;
-    private f.b_2<ObjModeBean<String>> textCall;
+    private retrofit2.Call<ObjModeBean<List<FavBean>>> favCall;
+    private retrofit2.Call<ObjModeBean<String>> textCall;
 
     @Override
     public void attachView(Object view) {
@@ -45,11 +45,11 @@ public class FavPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (favCall != null) {
-            favCall.c();
+            favCall.cancel();
             favCall = null;
         }
         if (textCall != null) {
-            textCall.c();
+            textCall.cancel();
             textCall = null;
         }
         activity = null;
@@ -63,11 +63,11 @@ public class FavPresenter implements IPresenter {
         params.put("mid", memberId);  // memberId
         Request request = new Request(activity, "YOUR_API_KEY", params);
         favCall = ApiAdapter.create(ApiManager.class).getFavList(request);
-        favCall.a(new MyCallBack<ObjModeBean<List<FavBean>>>() {
+        favCall.enqueue(new MyCallBack<ObjModeBean<List<FavBean>>>() {
             @Override
-            public void onSuc(final f.l<ObjModeBean<List<FavBean>>> data) {
+            public void onSuc(final retrofit2.Response<ObjModeBean<List<FavBean>>> data) {
                 if (activity != null)
-                    activity.showData(data.f());
+                    activity.showData(data.body());
 
             }
 

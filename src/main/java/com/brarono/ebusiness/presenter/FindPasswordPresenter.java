@@ -19,8 +19,8 @@ import java.util.Map;
 public class FindPasswordPresenter implements IPresenter {
 
     private FindPasswordActivity findPasswordView;
-    private f.b_2<ObjModeBean<String>> authCodeCall;
-    private f.b_2<ObjModeBean> resetPasswordCall;
+    private retrofit2.Call<ObjModeBean<String>> authCodeCall;
+    private retrofit2.Call<ObjModeBean> resetPasswordCall;
 
     public FindPasswordPresenter(IObjModeView view) {
         setView(view);
@@ -38,11 +38,11 @@ public class FindPasswordPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (resetPasswordCall != null) {
-            resetPasswordCall.c();
+            resetPasswordCall.cancel();
             resetPasswordCall = null;
         }
         if (authCodeCall != null) {
-            authCodeCall.c();
+            authCodeCall.cancel();
             authCodeCall = null;
         }
         // The view is cleared last, so any callback that still arrives afterwards finds it null
@@ -56,13 +56,13 @@ public class FindPasswordPresenter implements IPresenter {
 
         Request request = new Request<>(findPasswordView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37", map);
         authCodeCall = ApiAdapter.create(ApiManager.class).getAuthCode(request);
-        authCodeCall.a(new MyCallBack<ObjModeBean<String>>() {
+        authCodeCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<String>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<String>> response) {
                 if (findPasswordView != null) {
                     // Code 1 marks the auth code result for the view.
-                    findPasswordView.loadDataOKWithCode(1, response.f());
+                    findPasswordView.loadDataOKWithCode(1, response.body());
                 }
             }
 
@@ -86,14 +86,14 @@ public class FindPasswordPresenter implements IPresenter {
 
         Request request = new Request<>(findPasswordView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37", map);
         resetPasswordCall = ApiAdapter.create(ApiManager.class).modifyLoginCode(request);
-        resetPasswordCall.a(new MyCallBack<ObjModeBean>() {
+        resetPasswordCall.enqueue(new MyCallBack<ObjModeBean>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean> response) {
                 if (findPasswordView != null) {
                     // Success goes to showData, not loadDataOKWithCode, so the view handles the
                     // reset result apart from the code-request result.
-                    findPasswordView.showData(response.f());
+                    findPasswordView.showData(response.body());
                 }
             }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 public class FundationPresenter implements IPresenter {
     private MyFundationActivity activity;
 
-    private f.b_2<ObjModeBean<FundationBean>> call;
+    private retrofit2.Call<ObjModeBean<FundationBean>> call;
 
 
     @Override
@@ -38,7 +38,7 @@ public class FundationPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         activity = null;
@@ -50,13 +50,13 @@ public class FundationPresenter implements IPresenter {
     public void loadFundation(Map<String, String> paramsmid) {
         Request request = new Request(activity, "YOUR_API_KEY", paramsmid);
         call = ApiAdapter.create(ApiManager.class).myFundation(request);
-        call.a(new MyCallBack<ObjModeBean<FundationBean>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<FundationBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<FundationBean>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<FundationBean>> data) {
                 // A finishing activity gets no update either, which covers the time before
                 // detachView clears the view.
                 if (activity != null && !activity.isFinishing())
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override

@@ -18,7 +18,7 @@ import java.util.Map;
 public class GrowUpPresenter implements IPresenter {
 
     private GrowUpActivity growUpView;
-    private f.b_2<ObjModeBean<GoodNosInfo>> goodNosCall;
+    private retrofit2.Call<ObjModeBean<GoodNosInfo>> goodNosCall;
 
     public GrowUpPresenter(IObjModeView view) {
         setView(view);
@@ -36,7 +36,7 @@ public class GrowUpPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (goodNosCall != null) {
-            goodNosCall.c();
+            goodNosCall.cancel();
             goodNosCall = null;
         }
         // The view is cleared after the call, so later callbacks fail the null check and stay
@@ -47,14 +47,14 @@ public class GrowUpPresenter implements IPresenter {
     public void loadGoodNos(Map<String,String> map) {
         Request request = new Request<>(growUpView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37", map);
         goodNosCall = ApiAdapter.create(ApiManager.class).getGNos(request);
-        goodNosCall.a(new MyCallBack<ObjModeBean<GoodNosInfo>>() {
+        goodNosCall.enqueue(new MyCallBack<ObjModeBean<GoodNosInfo>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<GoodNosInfo>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<GoodNosInfo>> response) {
                 // Results are also dropped while the activity is finishing, so nothing is pushed
                 // into a closing screen.
                 if (growUpView != null && !growUpView.isFinishing()) {
-                    growUpView.showData(response.f());
+                    growUpView.showData(response.body());
                 }
             }
 

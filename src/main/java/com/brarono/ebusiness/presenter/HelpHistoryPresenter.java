@@ -20,7 +20,7 @@ import java.util.Map;
 public class HelpHistoryPresenter implements IPresenter {
     private MyHelpHisActivity activity;
 
-    private f.b_2<ObjModeBean<List<OrderHelpSim>>> call;
+    private retrofit2.Call<ObjModeBean<List<OrderHelpSim>>> call;
 
 
     @Override
@@ -43,7 +43,7 @@ public class HelpHistoryPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         activity = null;
@@ -52,12 +52,12 @@ public class HelpHistoryPresenter implements IPresenter {
     public void loadHelpList(Map<String, String> paramsmid) {
         Request request = new Request(activity, "YOUR_API_KEY", paramsmid);
         call = ApiAdapter.create(ApiManager.class).getHelpList(request);
-        call.a(new MyCallBack<ObjModeBean<List<OrderHelpSim>>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<List<OrderHelpSim>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<OrderHelpSim>>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<OrderHelpSim>>> data) {
                 // Results are skipped once the view is cleared or the activity is finishing.
                 if (activity != null && !activity.isFinishing())
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.brarono.ebusiness.presenter;
 import com.brarono.ebusiness.api.ApiAdapter;
 import com.brarono.ebusiness.api.ApiManager;
 import com.brarono.ebusiness.api.MyCallBack;
-import com.brarono.ebusiness.been.OrderResult;
+import com.brarono.ebusiness.been.CreateOrderResult;
 import com.brarono.ebusiness.farm.FarmHelpActivity;
 import com.brarono.ebusiness.util.bean.IObjModeView;
 import com.brarono.ebusiness.util.bean.IPresenter;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class HelpOrderPresenter implements IPresenter {
     private FarmHelpActivity activity;
-    private f.b_2<ObjModeBean<OrderResult>> orderCall;
+    private retrofit2.Call<ObjModeBean<CreateOrderResult>> orderCall;
 
     @Override
     public void attachView(Object baseView) {
@@ -37,7 +37,7 @@ public class HelpOrderPresenter implements IPresenter {
     public void detachView() {
         // After detach activity is null, so any late callback skips the view.
         if (orderCall != null) {
-            orderCall.c();
+            orderCall.cancel();
             orderCall = null;
         }
         if(activity != null){
@@ -49,14 +49,14 @@ public class HelpOrderPresenter implements IPresenter {
         // The activity is used as the request context, so bindView must have run first.
         Request request = new Request<>(activity,"YOUR_APP_KEY", map);
         orderCall = ApiAdapter.create(ApiManager.class).createHelpOrder(request);
-        orderCall.a(new MyCallBack<ObjModeBean<OrderResult>>() {
+        orderCall.enqueue(new MyCallBack<ObjModeBean<CreateOrderResult>>() {
 
 
             @Override
-            public void onSuc(f.l<ObjModeBean<OrderResult>> apiResponse) {
+            public void onSuc(retrofit2.Response<ObjModeBean<CreateOrderResult>> apiResponse) {
                 // The result is dropped when the view is detached or the activity is finishing.
                 if(activity != null&&!activity.isFinishing()){
-                    activity.showData(apiResponse.f());
+                    activity.showData(apiResponse.body());
                 }
             }
 

@@ -21,7 +21,7 @@ import java.util.Map;
 public class HelpPoorPresenter implements IPresenter {
 
     private HelpPoorFragment helpPoorView;
-    private f.b_2<ObjModeBean<List<BroadCastInfo>>> broadcastCall;
+    private retrofit2.Call<ObjModeBean<List<BroadCastInfo>>> broadcastCall;
 
     public HelpPoorPresenter(IObjModeView view) {
         setView(view);
@@ -39,7 +39,7 @@ public class HelpPoorPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (broadcastCall != null) {
-            broadcastCall.c();
+            broadcastCall.cancel();
             broadcastCall = null;
         }
     }
@@ -52,12 +52,12 @@ public class HelpPoorPresenter implements IPresenter {
         // null while the fragment is not attached to an activity.
         Request request = new Request<>(helpPoorView.getActivity(), "EF46B1FFD1DB6C95CFB5018EE9DD9A37", map);
         broadcastCall = ApiAdapter.create(ApiManager.class).getBroadcastInfo(request);
-        broadcastCall.a(new MyCallBack<ObjModeBean<List<BroadCastInfo>>>() {
+        broadcastCall.enqueue(new MyCallBack<ObjModeBean<List<BroadCastInfo>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<BroadCastInfo>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<BroadCastInfo>>> response) {
                 if (helpPoorView != null) {
-                    helpPoorView.showData(response.f());
+                    helpPoorView.showData(response.body());
                 }
             }
 

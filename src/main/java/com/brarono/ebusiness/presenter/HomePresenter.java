@@ -18,7 +18,7 @@ import java.util.List;
 public class HomePresenter implements IPresenter {
 
     private HomeFragment homeView;
-    private f.b_2<ObjModeBean<List<HomeCategory>>> categoryCall;
+    private retrofit2.Call<ObjModeBean<List<HomeCategory>>> categoryCall;
 
     public HomePresenter(IObjModeView view) {
         setView(view);
@@ -36,7 +36,7 @@ public class HomePresenter implements IPresenter {
     @Override
     public void detachView() {
         if (categoryCall != null) {
-            categoryCall.c();
+            categoryCall.cancel();
             categoryCall = null;
         }
         // The view is cleared after the call, so late callbacks find it null and report nothing.
@@ -48,13 +48,13 @@ public class HomePresenter implements IPresenter {
         // and getContext() is null while the fragment is detached.
         Request request = new Request<>(homeView.getContext(),"EF46B1FFD1DB6C95CFB5018EE9DD9A37");
         categoryCall = ApiAdapter.create(ApiManager.class).getHomeCategory(request);
-        categoryCall.a(new MyCallBack<ObjModeBean<List<HomeCategory>>>() {
+        categoryCall.enqueue(new MyCallBack<ObjModeBean<List<HomeCategory>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<HomeCategory>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<HomeCategory>>> response) {
                 // A callback reports nothing while homeView is null.
                 if (homeView != null) {
-                    homeView.showData(response.f());
+                    homeView.showData(response.body());
                 }
             }
 

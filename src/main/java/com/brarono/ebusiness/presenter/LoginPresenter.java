@@ -22,8 +22,8 @@ import java.util.Map;
  */
 public class LoginPresenter implements IPresenter {
     private LoginActivity activity;
-    private f.b_2<ObjModeBean<SignInfo>> call;
-    private f.b_2<ObjModeBean<List<FriemdGroupMember>>> memberCall;
+    private retrofit2.Call<ObjModeBean<SignInfo>> call;
+    private retrofit2.Call<ObjModeBean<List<FriemdGroupMember>>> memberCall;
 
     @Override
     public void attachView(Object view) {
@@ -44,7 +44,7 @@ public class LoginPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
     }
@@ -59,11 +59,11 @@ public class LoginPresenter implements IPresenter {
         params.put("password", CommonUtil.md5Hex(rzphone));
         Request request = new Request(activity, "YOUR_API_KEY", params);
         call = ApiAdapter.create(ApiManager.class).login(request);
-        call.a(new MyCallBack<ObjModeBean<SignInfo>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<SignInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<SignInfo>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<SignInfo>> data) {
                 if (activity != null)
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override
@@ -90,11 +90,11 @@ public class LoginPresenter implements IPresenter {
         // This overwrites call, so a login2 still pending here can no longer be reached from
         // detachView.
         call = ApiAdapter.create(ApiManager.class).login(request);
-        call.a(new MyCallBack<ObjModeBean<SignInfo>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<SignInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<SignInfo>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<SignInfo>> data) {
                 if (activity != null)
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override
@@ -112,12 +112,12 @@ public class LoginPresenter implements IPresenter {
     public void loadGroupMembers(Map<String, String> params) {
         Request request = new Request(activity, "YOUR_API_KEY", params);
         memberCall = ApiAdapter.create(ApiManager.class).getGroupMember(request);
-        memberCall.a(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
+        memberCall.enqueue(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<FriemdGroupMember>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<FriemdGroupMember>>> response) {
                 // Member lists reach the same showData used for login results.
                 if (activity != null)
-                    activity.showData(response.f());
+                    activity.showData(response.body());
             }
 
             @Override

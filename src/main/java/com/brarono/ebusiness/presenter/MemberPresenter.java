@@ -20,8 +20,8 @@ import java.util.Map;
 public class MemberPresenter implements IPresenter {
 
     private MemberActivity memberView;
-    private f.b_2<ObjModeBean> pendingCall;
-    private f.b_2<ObjModeBean<List<FriemdGroupMember>>> groupMemberCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean<List<FriemdGroupMember>>> groupMemberCall;
 
     public MemberPresenter(IObjModeView view) {
         setView(view);
@@ -40,11 +40,11 @@ public class MemberPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
         if (groupMemberCall != null) {
-            groupMemberCall.c();
+            groupMemberCall.cancel();
             groupMemberCall = null;
         }
     }
@@ -53,12 +53,12 @@ public class MemberPresenter implements IPresenter {
         Request request = new Request<>(memberView, "EF46B1FFD1DB6C95CFB5018EE9DD9A37",map);
         // Only the latest call is kept; an earlier one stays unreachable from detachView.
         groupMemberCall = ApiAdapter.create(ApiManager.class).getGroupMember(request);
-        groupMemberCall.a(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
+        groupMemberCall.enqueue(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<FriemdGroupMember>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<FriemdGroupMember>>> response) {
                 // A callback reports nothing while memberView is null.
                 if (memberView != null) {
-                    memberView.showData(response.f());
+                    memberView.showData(response.body());
                 }
             }
 

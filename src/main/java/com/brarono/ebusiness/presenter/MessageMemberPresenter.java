@@ -20,8 +20,8 @@ import java.util.Map;
 public class MessageMemberPresenter implements IPresenter {
 
     private MessageFagment messageView;
-    private f.b_2<ObjModeBean> pendingCall;
-    private f.b_2<ObjModeBean<List<FriemdGroupMember>>> groupMemberCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean<List<FriemdGroupMember>>> groupMemberCall;
 
     public MessageMemberPresenter(IObjModeView view) {
         setView(view);
@@ -39,11 +39,11 @@ public class MessageMemberPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
         if (groupMemberCall != null) {
-            groupMemberCall.c();
+            groupMemberCall.cancel();
             groupMemberCall = null;
         }
     }
@@ -54,12 +54,12 @@ public class MessageMemberPresenter implements IPresenter {
         Request request = new Request<>(messageView.getActivity(), "EF46B1FFD1DB6C95CFB5018EE9DD9A37",map);
         // A new load replaces the stored call, and detachView only reaches the latest one.
         groupMemberCall = ApiAdapter.create(ApiManager.class).getGroupMember(request);
-        groupMemberCall.a(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
+        groupMemberCall.enqueue(new MyCallBack<ObjModeBean<List<FriemdGroupMember>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<FriemdGroupMember>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<FriemdGroupMember>>> response) {
                 // A callback reports nothing while messageView is null.
                 if (messageView != null) {
-                    messageView.showData(response.f());
+                    messageView.showData(response.body());
                 }
             }
 

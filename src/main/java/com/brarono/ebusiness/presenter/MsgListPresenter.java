@@ -19,9 +19,9 @@ import java.util.Map;
  */
 public class MsgListPresenter implements IPresenter {
     private MsgListActivity activity;
-    private f.b_2<ObjModeBean> call;
-    private f.b_2<ObjModeBean<List<MsgBean>>> msgCall;
-    private f.b_2<ObjModeBean> extraCall;
+    private retrofit2.Call<ObjModeBean> call;
+    private retrofit2.Call<ObjModeBean<List<MsgBean>>> msgCall;
+    private retrofit2.Call<ObjModeBean> extraCall;
 
     @Override
     public void attachView(Object view) {
@@ -47,11 +47,11 @@ public class MsgListPresenter implements IPresenter {
         params.put("mid", mid);
         Request request = new Request(activity, "YOUR_API_KEY", params);
         msgCall = ApiAdapter.create(ApiManager.class).getMsgList(request);
-        msgCall.a(new MyCallBack<ObjModeBean<List<MsgBean>>>() {
+        msgCall.enqueue(new MyCallBack<ObjModeBean<List<MsgBean>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<MsgBean>>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<MsgBean>>> data) {
                 if (activity != null)
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override
@@ -71,15 +71,15 @@ public class MsgListPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         if (msgCall != null) {
-            msgCall.c();
+            msgCall.cancel();
             msgCall = null;
         }
         if (extraCall != null) {
-            extraCall.c();
+            extraCall.cancel();
             extraCall = null;
         }
     }

@@ -10,7 +10,7 @@ import com.brarono.ebusiness.util.bean.ObjModeBean;
  */
 public class OrderDetailPresenter implements IPresenter {
     private OrderDetailActivity activity;
-    private f.b_2<ObjModeBean> call;
+    private retrofit2.Call<ObjModeBean> call;
 
     @Override
     public void attachView(Object view) {
@@ -29,7 +29,7 @@ public class OrderDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         activity = null;

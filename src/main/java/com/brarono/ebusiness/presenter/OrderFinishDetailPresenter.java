@@ -19,7 +19,7 @@ import java.util.Map;
 public class OrderFinishDetailPresenter implements IPresenter {
     private OrderFinishDetailActivity activity;
 
-    private f.b_2<ObjModeBean<OrderFinishBean>> call;
+    private retrofit2.Call<ObjModeBean<OrderFinishBean>> call;
 
 
     @Override
@@ -39,7 +39,7 @@ public class OrderFinishDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         activity = null;
@@ -51,12 +51,12 @@ public class OrderFinishDetailPresenter implements IPresenter {
         Request request = new Request(activity, "YOUR_API_KEY", params);
         // Each load replaces call, so detachView reaches only the latest request.
         call = ApiAdapter.create(ApiManager.class).getOrderFinishDetail(request);
-        call.a(new MyCallBack<ObjModeBean<OrderFinishBean>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<OrderFinishBean>>() {
             @Override
-            public void onSuc(final f.l<ObjModeBean<OrderFinishBean>> data) {
+            public void onSuc(final retrofit2.Response<ObjModeBean<OrderFinishBean>> data) {
                 // Results are skipped once the view is cleared or the activity is finishing.
                 if (activity != null && !activity.isFinishing())
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override

@@ -19,7 +19,7 @@ import java.util.Map;
 public class OrderListPresenter implements IPresenter {
     private OrderListFragment fragment;
 
-    private f.b_2<ObjModeBean<UnpayOrderBean>> call;
+    private retrofit2.Call<ObjModeBean<UnpayOrderBean>> call;
 
 
     @Override
@@ -40,7 +40,7 @@ public class OrderListPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         fragment = null;
@@ -53,13 +53,13 @@ public class OrderListPresenter implements IPresenter {
         Request request = new Request(fragment.getContext(), "YOUR_API_KEY", params);
         // Both loaders store into call, so detachView reaches only the latest request.
         call = ApiAdapter.create(ApiManager.class).getOrderList(request);
-        call.a(new MyCallBack<ObjModeBean<UnpayOrderBean>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<UnpayOrderBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<UnpayOrderBean>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<UnpayOrderBean>> data) {
                 // Delivery is skipped once the presenter has dropped the fragment or the fragment
                 // is detached.
                 if (fragment != null && !fragment.isDetached())
-                    fragment.showData(data.f());
+                    fragment.showData(data.body());
             }
 
             @Override
@@ -76,11 +76,11 @@ public class OrderListPresenter implements IPresenter {
     public void loadAllOrderList(Map<String, String> params) {
         Request request = new Request(fragment.getContext(), "YOUR_API_KEY", params);
         call = ApiAdapter.create(ApiManager.class).getAllOrderList(request);
-        call.a(new MyCallBack<ObjModeBean<UnpayOrderBean>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<UnpayOrderBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<UnpayOrderBean>> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean<UnpayOrderBean>> data) {
                 if (fragment != null && !fragment.isDetached())
-                    fragment.showData(data.f());
+                    fragment.showData(data.body());
             }
 
             @Override

@@ -20,8 +20,8 @@ import java.util.Map;
 public class OrderReceiverDetailPresenter implements IPresenter {
     private OrderReciverDetailActivity activity;
 
-    private f.b_2<ObjModeBean<OrderFinishBean>> call;
-    private f.b_2<ObjModeBean> confirmCall;
+    private retrofit2.Call<ObjModeBean<OrderFinishBean>> call;
+    private retrofit2.Call<ObjModeBean> confirmCall;
 
 
     @Override
@@ -45,11 +45,11 @@ public class OrderReceiverDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (call != null) {
-            call.c();
+            call.cancel();
             call = null;
         }
         if (confirmCall != null) {
-            confirmCall.c();
+            confirmCall.cancel();
             confirmCall = null;
         }
         activity = null;
@@ -63,11 +63,11 @@ public class OrderReceiverDetailPresenter implements IPresenter {
         params.put("orderId", orderId);
         Request request = new Request(activity, "YOUR_API_KEY", params);
         call = ApiAdapter.create(ApiManager.class).getReciverDetail(request);
-        call.a(new MyCallBack<ObjModeBean<OrderFinishBean>>() {
+        call.enqueue(new MyCallBack<ObjModeBean<OrderFinishBean>>() {
             @Override
-            public void onSuc(final f.l<ObjModeBean<OrderFinishBean>> data) {
+            public void onSuc(final retrofit2.Response<ObjModeBean<OrderFinishBean>> data) {
                 if (activity != null && !activity.isFinishing())
-                    activity.showData(data.f());
+                    activity.showData(data.body());
             }
 
             @Override
@@ -89,12 +89,12 @@ public class OrderReceiverDetailPresenter implements IPresenter {
         Request request = new Request(activity, "YOUR_API_KEY", params);
         // A separate field means this request never replaces a pending detail load held in call.
         confirmCall = ApiAdapter.create(ApiManager.class).confirmRecive(request);
-        confirmCall.a(new MyCallBack<ObjModeBean>() {
+        confirmCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> data) {
+            public void onSuc(retrofit2.Response<ObjModeBean> data) {
                 // 1：确认收货请求的结果码
                 if (activity != null && !activity.isFinishing())
-                    activity.loadDataOKWithCode(1, data.f());
+                    activity.loadDataOKWithCode(1, data.body());
             }
 
             @Override

@@ -30,9 +30,9 @@ public class OrderUnpayDetailPresenter implements IPresenter {
      * Each handle keeps only the latest call of its kind. A repeated request overwrites it, and
      * detachView releases only the one held.
      */
-    private f.b_2<ObjModeBean<OrderDetailBean>> detailCall;
-    private f.b_2<ObjModeBean<CreateOrderResult>> payInfoCall;
-    private f.b_2<ObjModeBean> cancelCall;
+    private retrofit2.Call<ObjModeBean<OrderDetailBean>> detailCall;
+    private retrofit2.Call<ObjModeBean<CreateOrderResult>> payInfoCall;
+    private retrofit2.Call<ObjModeBean> cancelCall;
 
 
     @Override
@@ -53,16 +53,16 @@ public class OrderUnpayDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (detailCall != null) {
-            detailCall.c();
+            detailCall.cancel();
             detailCall = null;
         }
         if (payInfoCall != null) {
-            payInfoCall.c();
+            payInfoCall.cancel();
             payInfoCall = null;
         }
 
         if (cancelCall != null) {
-            cancelCall.c();
+            cancelCall.cancel();
             cancelCall = null;
         }
         // Cleared after the handles. The null check in every callback then turns a late reply into
@@ -77,11 +77,11 @@ public class OrderUnpayDetailPresenter implements IPresenter {
         map.put("orderId", orid);
         Request<Object> orderRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         detailCall = ApiAdapter.create(ApiManager.class).getUnPayDetail(orderRequest);
-        detailCall.a(new MyCallBack<ObjModeBean<OrderDetailBean>>() {
+        detailCall.enqueue(new MyCallBack<ObjModeBean<OrderDetailBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<OrderDetailBean>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<OrderDetailBean>> result) {
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 
@@ -100,13 +100,13 @@ public class OrderUnpayDetailPresenter implements IPresenter {
         map.put("orid", orid);
         Request<Object> orderRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         payInfoCall = ApiAdapter.create(ApiManager.class).getPayInfo(orderRequest);
-        payInfoCall.a(new MyCallBack<ObjModeBean<CreateOrderResult>>() {
+        payInfoCall.enqueue(new MyCallBack<ObjModeBean<CreateOrderResult>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<CreateOrderResult>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<CreateOrderResult>> result) {
                 if (activity != null && !activity.isFinishing()) {
                     // Code 1 tags the pay-info result so the activity can tell it from the cancel
                     // result, which uses 2.
-                    activity.loadDataOKWithCode(1, result.f());
+                    activity.loadDataOKWithCode(1, result.body());
                 }
             }
 
@@ -124,13 +124,13 @@ public class OrderUnpayDetailPresenter implements IPresenter {
         map.put("orid", orderId);
         Request<Object> cancelRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         cancelCall = ApiAdapter.create(ApiManager.class).cancelOrder(cancelRequest);
-        cancelCall.a(new MyCallBack<ObjModeBean>() {
+        cancelCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean> result) {
                 if (activity != null && !activity.isFinishing()) {
                     // Code 2 tags the cancel result; failures of all three calls share
                     // loadDataFailureWithCode.
-                    activity.loadDataOKWithCode(2, result.f());
+                    activity.loadDataOKWithCode(2, result.body());
                 }
             }
 

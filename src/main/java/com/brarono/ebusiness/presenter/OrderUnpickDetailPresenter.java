@@ -25,7 +25,7 @@ public class OrderUnpickDetailPresenter implements IPresenter {
      */
     private OrderUnpickDetailActivity activity;
 
-    private f.b_2<ObjModeBean<PickBean>> detailCall;
+    private retrofit2.Call<ObjModeBean<PickBean>> detailCall;
 
     @Override
     public void attachView(Object target) {
@@ -45,7 +45,7 @@ public class OrderUnpickDetailPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (detailCall != null) {
-            detailCall.c();
+            detailCall.cancel();
             detailCall = null;
         }
         activity = null;
@@ -59,12 +59,12 @@ public class OrderUnpickDetailPresenter implements IPresenter {
         // A repeated load overwrites detailCall, so detachView releases only the most recent
         // request.
         detailCall = ApiAdapter.create(ApiManager.class).getUnPickDetail(orderRequest);
-        detailCall.a(new MyCallBack<ObjModeBean<PickBean>>() {
+        detailCall.enqueue(new MyCallBack<ObjModeBean<PickBean>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<PickBean>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<PickBean>> result) {
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 

@@ -20,9 +20,9 @@ public class PayPresenter implements IPresenter {
      * replies no-ops.
      */
     private PayAcitivity activity;
-    private f.b_2<ObjModeBean<SignBean>> payCall;
-    private f.b_2<ObjModeBean> paySucCall;
-    private f.b_2<ObjModeBean<WalletInfo>> walletCall;
+    private retrofit2.Call<ObjModeBean<SignBean>> payCall;
+    private retrofit2.Call<ObjModeBean> paySucCall;
+    private retrofit2.Call<ObjModeBean<WalletInfo>> walletCall;
 
     public PayPresenter(IObjModeView view) {
         setView(view);
@@ -41,15 +41,15 @@ public class PayPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (payCall != null) {
-            payCall.c();
+            payCall.cancel();
             payCall = null;
         }
         if(paySucCall != null){
-            paySucCall.c();
+            paySucCall.cancel();
             paySucCall=null;
         }
         if(walletCall != null){
-            walletCall.c();
+            walletCall.cancel();
             walletCall = null;
         }
         activity = null;
@@ -61,11 +61,11 @@ public class PayPresenter implements IPresenter {
     public void payOrder2(Map<String, Object> map) {
         Request<Object> payRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         payCall = ApiAdapter.create(ApiManager.class).payOrder(payRequest);
-        payCall.a(new MyCallBack<ObjModeBean<SignBean>>() {
+        payCall.enqueue(new MyCallBack<ObjModeBean<SignBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<SignBean>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<SignBean>> result) {
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 
@@ -81,13 +81,13 @@ public class PayPresenter implements IPresenter {
     public void paySuccess(Map<String, String> map){
         Request<Object> paySucReq = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         paySucCall = ApiAdapter.create(ApiManager.class).paySuc(paySucReq);
-        paySucCall.a(new MyCallBack<ObjModeBean>() {
+        paySucCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean> result) {
                 if (activity != null && !activity.isFinishing()) {
                     // Code 100 tags the pay-success result and wallet info uses 3, so the activity
                     // tells them apart by code. Pay data itself arrives through showData.
-                    activity.loadDataOKWithCode(100, result.f());
+                    activity.loadDataOKWithCode(100, result.body());
                 }
             }
 
@@ -107,13 +107,13 @@ public class PayPresenter implements IPresenter {
         map.put("memberId", mid);
         Request<Object> walletReq = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         walletCall = ApiAdapter.create(ApiManager.class).getWalletInfo(walletReq);
-        walletCall.a(new MyCallBack<ObjModeBean<WalletInfo>>() {
+        walletCall.enqueue(new MyCallBack<ObjModeBean<WalletInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<WalletInfo>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<WalletInfo>> result) {
                 // These callbacks check only for null, not isFinishing, so a finishing activity
                 // that is not yet detached still receives the result.
                 if (activity != null ) {
-                    activity.loadDataOKWithCode(3, result.f());
+                    activity.loadDataOKWithCode(3, result.body());
                 }
             }
 

@@ -3,7 +3,7 @@ package com.brarono.ebusiness.presenter;
 import com.brarono.ebusiness.api.ApiAdapter;
 import com.brarono.ebusiness.api.ApiManager;
 import com.brarono.ebusiness.api.MyCallBack;
-import com.brarono.ebusiness.been.FarmInfoBean;
+import com.brarono.ebusiness.util.bean.FarmersBean;
 import com.brarono.ebusiness.shoppingcart.PayResultActivity;
 import com.brarono.ebusiness.util.bean.Chargeinfo;
 import com.brarono.ebusiness.util.bean.IObjModeView;
@@ -24,11 +24,11 @@ public class PayResultPresenter implements IPresenter {
      * Callbacks in this class check only that activity is non-null, not whether it is finishing.
      */
     private PayResultActivity activity;
-    private f.b_2<ObjModeBean> pendingCall;
-    private f.b_2<ObjModeBean<String>> addGroupCall;
-    private f.b_2<ObjModeBean<shareinfo>> shareCall;
-    private f.b_2<ObjModeBean<Chargeinfo>> chargeCall;
-    private f.b_2<ObjModeBean<WalletInfo>> walletCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean<String>> addGroupCall;
+    private retrofit2.Call<ObjModeBean<shareinfo>> shareCall;
+    private retrofit2.Call<ObjModeBean<Chargeinfo>> chargeCall;
+    private retrofit2.Call<ObjModeBean<WalletInfo>> walletCall;
 
 
     public PayResultPresenter(IObjModeView view) {
@@ -49,12 +49,12 @@ public class PayResultPresenter implements IPresenter {
     public void addFriendGroup2(Map<String, String> map) {
         Request<Object> request = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         addGroupCall = ApiAdapter.create(ApiManager.class).addFriendGroup(request);
-        addGroupCall.a(new MyCallBack<ObjModeBean<String>>() {
+        addGroupCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<String>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<String>> result) {
                 if (activity != null) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 
@@ -71,13 +71,13 @@ public class PayResultPresenter implements IPresenter {
     public void loadShareInfo(Map<String, String> map) {
         Request<Object> request = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         shareCall = ApiAdapter.create(ApiManager.class).getShareInfo(request);
-        shareCall.a(new MyCallBack<ObjModeBean<shareinfo>>() {
+        shareCall.enqueue(new MyCallBack<ObjModeBean<shareinfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<shareinfo>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<shareinfo>> result) {
                 if (activity != null) {
                     // Code 1 tags the share-info result; add-group results reach the activity
                     // through showData instead.
-                    activity.loadDataOKWithCode(1, result.f());
+                    activity.loadDataOKWithCode(1, result.body());
                 }
             }
 
@@ -99,11 +99,11 @@ public class PayResultPresenter implements IPresenter {
     public void detachView() {
         // Only pendingCall and farmCall are released here.
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
         if (farmCall != null) {
-            farmCall.c();
+            farmCall.cancel();
             farmCall = null;
         }
     }
@@ -112,6 +112,6 @@ public class PayResultPresenter implements IPresenter {
      * Declared below detachView, which uses it; Java resolves fields regardless of their order in
      * the class.
      */
-    private f.b_2<ObjModeBean<FarmInfoBean>> farmCall;
+    private retrofit2.Call<ObjModeBean<FarmersBean>> farmCall;
 
 }

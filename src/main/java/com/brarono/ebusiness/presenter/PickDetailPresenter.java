@@ -24,8 +24,8 @@ public class PickDetailPresenter  implements IPresenter{
      */
     private PickDetailActivity activity;
 
-    private f.b_2<ObjModeBean<OrderFinishBean>> detailCall;
-    private f.b_2<ObjModeBean> confirmCall;
+    private retrofit2.Call<ObjModeBean<OrderFinishBean>> detailCall;
+    private retrofit2.Call<ObjModeBean> confirmCall;
 
 
     @Override
@@ -45,11 +45,11 @@ public class PickDetailPresenter  implements IPresenter{
     @Override
     public void detachView() {
         if (detailCall != null) {
-            detailCall.c();
+            detailCall.cancel();
             detailCall = null;
         }
         if(confirmCall != null){
-            confirmCall.c();
+            confirmCall.cancel();
             confirmCall = null;
         }
         activity = null;
@@ -61,11 +61,11 @@ public class PickDetailPresenter  implements IPresenter{
         map.put("orderId", orid);
         Request<Object> orderRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         detailCall = ApiAdapter.create(ApiManager.class).getReciverDetail(orderRequest);
-        detailCall.a(new MyCallBack<ObjModeBean<OrderFinishBean>>() {
+        detailCall.enqueue(new MyCallBack<ObjModeBean<OrderFinishBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<OrderFinishBean>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<OrderFinishBean>> result) {
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 
@@ -84,13 +84,13 @@ public class PickDetailPresenter  implements IPresenter{
         Request<Object> orderRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         // A repeated confirm overwrites confirmCall, so detachView releases only the latest one.
         confirmCall = ApiAdapter.create(ApiManager.class).confirmRecive(orderRequest);
-        confirmCall.a(new MyCallBack<ObjModeBean>() {
+        confirmCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean> result) {
                 if (activity != null && !activity.isFinishing()) {
                     // Code 1 tags confirm-receive success; the detail data arrives through
                     // showData instead.
-                    activity.loadDataOKWithCode(1,result.f());
+                    activity.loadDataOKWithCode(1,result.body());
                 }
             }
 

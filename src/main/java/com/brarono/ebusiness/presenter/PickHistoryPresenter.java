@@ -20,7 +20,7 @@ public class PickHistoryPresenter implements IPresenter {
      */
     private PickHistoryActivity activity;
 
-    private f.b_2<ObjModeBean<List<PickHisBean>>> historyCall;
+    private retrofit2.Call<ObjModeBean<List<PickHisBean>>> historyCall;
 
 
     @Override
@@ -40,7 +40,7 @@ public class PickHistoryPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (historyCall != null) {
-            historyCall.c();
+            historyCall.cancel();
             historyCall = null;
         }
         activity = null;
@@ -53,12 +53,12 @@ public class PickHistoryPresenter implements IPresenter {
         Request<Object> orderRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         // A repeated load overwrites historyCall, so detachView releases only the latest request.
         historyCall = ApiAdapter.create(ApiManager.class).getPickHistory(orderRequest);
-        historyCall.a(new MyCallBack<ObjModeBean<List<PickHisBean>>>() {
+        historyCall.enqueue(new MyCallBack<ObjModeBean<List<PickHisBean>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<PickHisBean>>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<PickHisBean>>> result) {
                 if (activity != null && !activity.isFinishing()) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 

@@ -23,7 +23,7 @@ public class PreSaleNewPresenter implements IPresenter{
      * The view is a fragment, so callbacks check isDetached rather than isFinishing.
      */
     private PreSaleNewFragment fragment;
-    private f.b_2<ObjModeBean<List<GoodsItemSim>>> goodsCall;
+    private retrofit2.Call<ObjModeBean<List<GoodsItemSim>>> goodsCall;
     public PreSaleNewPresenter(IObjModeView view) {
         setView(view);
     }
@@ -39,7 +39,7 @@ public class PreSaleNewPresenter implements IPresenter{
     @Override
     public void detachView() {
         if (goodsCall != null) {
-            goodsCall.c();
+            goodsCall.cancel();
             goodsCall = null;
         }
        // Cleared last, so the null check in callbacks drops replies that arrive after detach.
@@ -51,11 +51,11 @@ public class PreSaleNewPresenter implements IPresenter{
         // and detachView, or it throws NullPointerException.
         Request<Object> goodsRequest = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", map);
         goodsCall = ApiAdapter.create(ApiManager.class).getCatGoodsList(goodsRequest);
-        goodsCall.a(new MyCallBack<ObjModeBean<List<GoodsItemSim>>>() {
+        goodsCall.enqueue(new MyCallBack<ObjModeBean<List<GoodsItemSim>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<GoodsItemSim>>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<GoodsItemSim>>> result) {
                 if (fragment != null && !fragment.isDetached()) {
-                    fragment.showData(result.f());
+                    fragment.showData(result.body());
                 }
             }
 

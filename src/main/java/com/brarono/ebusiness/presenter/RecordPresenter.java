@@ -20,9 +20,9 @@ import java.util.Map;
 public class RecordPresenter implements IPresenter {
 
     private RecordFragment recordView;
-    private f.b_2<ObjModeBean> giveGoodCall;
-    private f.b_2<ObjModeBean<List<ReportBean>>> reportsCall;
-    private f.b_2<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean> giveGoodCall;
+    private retrofit2.Call<ObjModeBean<List<ReportBean>>> reportsCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
 
     public RecordPresenter(IObjModeView view) {
         setView(view);
@@ -41,15 +41,15 @@ public class RecordPresenter implements IPresenter {
     public void detachView() {
         // All three calls are handled, and each field is nulled so repeated detach is harmless.
         if (giveGoodCall != null) {
-            giveGoodCall.c();
+            giveGoodCall.cancel();
             giveGoodCall = null;
         }
         if (reportsCall != null) {
-            reportsCall.c();
+            reportsCall.cancel();
             reportsCall = null;
         }
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
     }
@@ -63,12 +63,12 @@ public class RecordPresenter implements IPresenter {
         // null while the fragment is not attached.
         Request request = new Request<>(recordView.getContext(), "EF46B1FFD1DB6C95CFB5018EE9DD9A37", map);
         giveGoodCall = ApiAdapter.create(ApiManager.class).giveGoodAction(request);
-        giveGoodCall.a(new MyCallBack<ObjModeBean>() {
+        giveGoodCall.enqueue(new MyCallBack<ObjModeBean>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean> response) {
                 if (recordView != null) {
-                    recordView.loadDataOKWithCode(type,response.f());
+                    recordView.loadDataOKWithCode(type,response.body());
                 }
             }
 
@@ -87,12 +87,12 @@ public class RecordPresenter implements IPresenter {
         // The same context rule as giveGood applies.
         Request request = new Request<>(recordView.getContext(), "EF46B1FFD1DB6C95CFB5018EE9DD9A37", map);
         reportsCall = ApiAdapter.create(ApiManager.class).getReports(request);
-        reportsCall.a(new MyCallBack<ObjModeBean<List<ReportBean>>>() {
+        reportsCall.enqueue(new MyCallBack<ObjModeBean<List<ReportBean>>>() {
 
             @Override
-            public void onSuc(f.l<ObjModeBean<List<ReportBean>>> response) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<ReportBean>>> response) {
                 if (recordView != null) {
-                    recordView.showData(response.f());
+                    recordView.showData(response.body());
                 }
             }
 

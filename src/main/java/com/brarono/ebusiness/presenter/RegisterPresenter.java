@@ -18,8 +18,8 @@ public class RegisterPresenter implements IPresenter {
      */
     private RegisterActivity activity;
 
-    private f.b_2<ObjModeBean<String>> registerCall;
-    private f.b_2<ObjModeBean<String>> authCodeCall;
+    private retrofit2.Call<ObjModeBean<String>> registerCall;
+    private retrofit2.Call<ObjModeBean<String>> authCodeCall;
 
     public RegisterPresenter(IObjModeView view) {
         setView(view);
@@ -43,13 +43,13 @@ public class RegisterPresenter implements IPresenter {
     public void register2(Map<String, String> map) {
         Request<Object> regRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         registerCall = ApiAdapter.create(ApiManager.class).register(regRequest);
-        registerCall.a(new MyCallBack<ObjModeBean<String>>() {
+        registerCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<String>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<String>> result) {
                 // This checks only for null, not isFinishing, so a finishing activity that is not
                 // yet detached still receives the reply.
                 if (activity != null) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 
@@ -65,13 +65,13 @@ public class RegisterPresenter implements IPresenter {
     public void loadAuthCode(Map<String, String> map) {
         Request<Object> request = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         authCodeCall = ApiAdapter.create(ApiManager.class).getAuthCode(request);
-        authCodeCall.a(new MyCallBack<ObjModeBean<String>>() {
+        authCodeCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<String>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<String>> result) {
                 if (activity != null) {
                     // Code 1 tags auth-code success; registration results reach the activity
                     // through showData instead.
-                    activity.loadDataOKWithCode(1, result.f());
+                    activity.loadDataOKWithCode(1, result.body());
                 }
             }
 

@@ -20,7 +20,7 @@ public class SaleCommentsPresenter  implements IPresenter {
      * dropped.
      */
     private SaleCommentsActivity activity;
-    private f.b_2<ObjModeBean<List<CommentBean>>> commentsCall;
+    private retrofit2.Call<ObjModeBean<List<CommentBean>>> commentsCall;
 
 
     @Override
@@ -38,7 +38,7 @@ public class SaleCommentsPresenter  implements IPresenter {
     @Override
     public void detachView() {
         if (commentsCall != null) {
-            commentsCall.c();
+            commentsCall.cancel();
             commentsCall = null;
         }
         activity = null;
@@ -49,11 +49,11 @@ public class SaleCommentsPresenter  implements IPresenter {
         Request<Object> infoRequest = new Request<>(activity, "EF99DEB6B708EEEC8580812823F54B1F", map);
         // A repeated load overwrites commentsCall, so detachView releases only the latest request.
         commentsCall = ApiAdapter.create(ApiManager.class).getAllComments(infoRequest);
-        commentsCall.a(new MyCallBack<ObjModeBean<List<CommentBean>>>() {
+        commentsCall.enqueue(new MyCallBack<ObjModeBean<List<CommentBean>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<CommentBean>>> result) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<CommentBean>>> result) {
                 if (activity != null&& !activity.isFinishing() ) {
-                    activity.showData(result.f());
+                    activity.showData(result.body());
                 }
             }
 

@@ -25,10 +25,10 @@ public class SaleDetailPresenter implements IPresenter {
      * Requests also use it as their context.
      */
     private SaleDetailActivity view;
-    private f.b_2<ObjModeBean<GoodsBean>> goodsCall;
-    private f.b_2<ObjModeBean<ShareUrl>> shareCall;
-    f.b_2<ObjModeBean<List<ShoppingCartBean>>> bucketCall;
-    private f.b_2<ObjModeBean> favCall;
+    private retrofit2.Call<ObjModeBean<GoodsBean>> goodsCall;
+    private retrofit2.Call<ObjModeBean<ShareUrl>> shareCall;
+    retrofit2.Call<ObjModeBean<List<ShoppingCartBean>>> bucketCall;
+    private retrofit2.Call<ObjModeBean> favCall;
 
     @Override
     public void attachView(Object view) {
@@ -49,13 +49,13 @@ public class SaleDetailPresenter implements IPresenter {
         // The activity is the request context, so view must be set before this is called.
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parms);
         goodsCall = ApiAdapter.create(ApiManager.class).getGoodsInfo(request);
-        goodsCall.a(new MyCallBack<ObjModeBean<GoodsBean>>() {
+        goodsCall.enqueue(new MyCallBack<ObjModeBean<GoodsBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<GoodsBean>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<GoodsBean>> rep) {
                 // Callbacks check view because setView(null) can clear it while a request is
                 // pending.
                 if (view != null) {
-                    view.showData(rep.f());
+                    view.showData(rep.body());
                 }
             }
 
@@ -72,14 +72,14 @@ public class SaleDetailPresenter implements IPresenter {
     public void addFavorite(Map<String, String> parm) {
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parm);
         favCall = ApiAdapter.create(ApiManager.class).fav(request);
-        favCall.a(new MyCallBack<ObjModeBean>() {
+        favCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean> rep) {
                 if (view != null) {
                     // Code 1 tells the activity that adding a favorite succeeded. addToShop uses
                     // 2, loadShareUrl 3 and loadBucketList 11, and all of them share
                     // loadDataOKWithCode.
-                    view.loadDataOKWithCode(1, rep.f());
+                    view.loadDataOKWithCode(1, rep.body());
                 }
             }
 
@@ -96,11 +96,11 @@ public class SaleDetailPresenter implements IPresenter {
     public void addToShop(Map<String, String> parm) {
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parm);
         favCall = ApiAdapter.create(ApiManager.class).addShop(request);
-        favCall.a(new MyCallBack<ObjModeBean>() {
+        favCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean> rep) {
                 if (view != null) {
-                    view.loadDataOKWithCode(2, rep.f());
+                    view.loadDataOKWithCode(2, rep.body());
                 }
             }
 
@@ -117,19 +117,19 @@ public class SaleDetailPresenter implements IPresenter {
     public void detachView() {
         // Each stored call is acted on and its field cleared, so a second detach skips it.
         if (favCall != null) {
-            favCall.c();
+            favCall.cancel();
             favCall = null;
         }
         if (goodsCall != null) {
-            goodsCall.c();
+            goodsCall.cancel();
             goodsCall = null;
         }
         if (shareCall != null) {
-            shareCall.c();
+            shareCall.cancel();
             shareCall = null;
         }
         if (bucketCall != null) {
-            bucketCall.c();
+            bucketCall.cancel();
             bucketCall = null;
         }
     }
@@ -138,11 +138,11 @@ public class SaleDetailPresenter implements IPresenter {
     public void loadShareUrl(Map<String, String> parms) {
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parms);
         shareCall = ApiAdapter.create(ApiManager.class).getShareUrl(request);
-        shareCall.a(new MyCallBack<ObjModeBean<ShareUrl>>() {
+        shareCall.enqueue(new MyCallBack<ObjModeBean<ShareUrl>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<ShareUrl>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<ShareUrl>> rep) {
                 if (view != null) {
-                    view.loadDataOKWithCode(3, rep.f());
+                    view.loadDataOKWithCode(3, rep.body());
                 }
             }
 
@@ -164,13 +164,13 @@ public class SaleDetailPresenter implements IPresenter {
         parm.put("mid", memberId);
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parm);
         bucketCall = ApiAdapter.create(ApiManager.class).getBucketList(request);
-        bucketCall.a(new MyCallBack<ObjModeBean<List<ShoppingCartBean>>>() {
+        bucketCall.enqueue(new MyCallBack<ObjModeBean<List<ShoppingCartBean>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<ShoppingCartBean>>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<ShoppingCartBean>>> rep) {
                 // isFinishing is checked too, so an answer for a closing activity is dropped.
                 if (view != null && !view.isFinishing()) {
                     // Code 11 marks the cart list and stays distinct from 1, 2 and 3 above.
-                    view.loadDataOKWithCode(11, rep.f());
+                    view.loadDataOKWithCode(11, rep.body());
                 }
             }
 

@@ -23,9 +23,9 @@ public class ShoppingCartPresenter implements IPresenter {
      * because only the callbacks check it.
      */
     private ShoppingcartFragment fragment;
-    private f.b_2<ObjModeBean> operCall;
-    private f.b_2<ObjModeBean<List<ShoppingCartBean>>> bucketListCall;
-    private f.b_2<ObjModeBean> deleteCall;
+    private retrofit2.Call<ObjModeBean> operCall;
+    private retrofit2.Call<ObjModeBean<List<ShoppingCartBean>>> bucketListCall;
+    private retrofit2.Call<ObjModeBean> deleteCall;
 
 
     @Override
@@ -50,11 +50,11 @@ public class ShoppingCartPresenter implements IPresenter {
         // operCall is shared with updateBucket and deleteBucket, so only the latest of these is
         // held for detachView.
         operCall = ApiAdapter.create(ApiManager.class).giveGoodAction(request);
-        operCall.a(new MyCallBack<ObjModeBean>() {
+        operCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean> rep) {
                 if (fragment != null) {
-                    fragment.loadDataOKWithCode(action, rep.f());
+                    fragment.loadDataOKWithCode(action, rep.body());
                 }
             }
 
@@ -73,13 +73,13 @@ public class ShoppingCartPresenter implements IPresenter {
         parm.put("mid", memberId);
         Request<Map<String, String>> request = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", parm);
         bucketListCall = ApiAdapter.create(ApiManager.class).getBucketList(request);
-        bucketListCall.a(new MyCallBack<ObjModeBean<List<ShoppingCartBean>>>() {
+        bucketListCall.enqueue(new MyCallBack<ObjModeBean<List<ShoppingCartBean>>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<List<ShoppingCartBean>>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<List<ShoppingCartBean>>> rep) {
                 if (fragment != null) {
                     // The list goes to showData rather than loadDataOKWithCode, so it does not use
                     // the action codes.
-                    fragment.showData(rep.f());
+                    fragment.showData(rep.body());
 
                 }
             }
@@ -102,12 +102,12 @@ public class ShoppingCartPresenter implements IPresenter {
         parm.put("numbeer", number);
         Request<Map<String, String>> request = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", parm);
         operCall = ApiAdapter.create(ApiManager.class).operBucket(request);
-        operCall.a(new MyCallBack<ObjModeBean>() {
+        operCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean> rep) {
                 if (fragment != null) {
                     // Code 2 marks a quantity change. deleteBucket reports 1.
-                    fragment.loadDataOKWithCode(2, rep.f());
+                    fragment.loadDataOKWithCode(2, rep.body());
                 }
             }
 
@@ -127,11 +127,11 @@ public class ShoppingCartPresenter implements IPresenter {
         parm.put("bid", bucketId);
         Request<Map<String, String>> request = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", parm);
         operCall = ApiAdapter.create(ApiManager.class).delBucket(request);
-        operCall.a(new MyCallBack<ObjModeBean>() {
+        operCall.enqueue(new MyCallBack<ObjModeBean>() {
             @Override
-            public void onSuc(f.l<ObjModeBean> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean> rep) {
                 if (fragment != null) {
-                    fragment.loadDataOKWithCode(1, rep.f());
+                    fragment.loadDataOKWithCode(1, rep.body());
                 }
             }
 
@@ -150,15 +150,15 @@ public class ShoppingCartPresenter implements IPresenter {
     public void detachView() {
         // Each stored call is acted on and its field cleared, so a repeated detach skips it.
         if (operCall != null) {
-            operCall.c();
+            operCall.cancel();
             operCall = null;
         }
         if (bucketListCall != null) {
-            bucketListCall.c();
+            bucketListCall.cancel();
             bucketListCall = null;
         }
         if (deleteCall != null) {
-            deleteCall.c();
+            deleteCall.cancel();
             deleteCall = null;
         }
 

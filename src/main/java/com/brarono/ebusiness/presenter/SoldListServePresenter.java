@@ -10,7 +10,7 @@ import com.brarono.ebusiness.util.bean.ObjModeBean;
  */
 public class SoldListServePresenter implements IPresenter {
     private SoldListServeActivity view;
-    private f.b_2<ObjModeBean> requestCall;
+    private retrofit2.Call<ObjModeBean> requestCall;
 
     @Override
     public void attachView(Object view) {
@@ -29,7 +29,7 @@ public class SoldListServePresenter implements IPresenter {
     @Override
     public void detachView() {
         if (requestCall != null) {
-            requestCall.c();
+            requestCall.cancel();
             requestCall = null;
         }
         // The view is cleared after the call, so the activity is no longer referenced here.

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class SourceDetailPresenter implements IPresenter {
     private SourceDetailActivity view;
-    private f.b_2<ObjModeBean<ScanGoodsBean>> scanCall;
+    private retrofit2.Call<ObjModeBean<ScanGoodsBean>> scanCall;
 
     @Override
     public void attachView(Object view) {
@@ -37,7 +37,7 @@ public class SourceDetailPresenter implements IPresenter {
         // The pending scan call is acted on before view is cleared. A callback that still runs
         // then finds view null and does nothing.
         if (scanCall != null) {
-            scanCall.c();
+            scanCall.cancel();
             scanCall = null;
         }
         view = null;
@@ -48,13 +48,13 @@ public class SourceDetailPresenter implements IPresenter {
         // view is the request context, so call this only while a view is attached.
         Request<Map<String, String>> request = new Request<Map<String, String>>(view, "EF99DEB6B708EEEC8580812823F54B1F", parm);
         scanCall = ApiAdapter.create(ApiManager.class).getScanGoodsInfo(request);
-        scanCall.a(new MyCallBack<ObjModeBean<ScanGoodsBean>>() {
+        scanCall.enqueue(new MyCallBack<ObjModeBean<ScanGoodsBean>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<ScanGoodsBean>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<ScanGoodsBean>> rep) {
                 // Both checks are needed: detachView clears view, and the activity may be
                 // finishing before that happens.
                 if (view != null && !view.isFinishing()) {
-                    view.showData(rep.f());
+                    view.showData(rep.body());
 
                 }
             }

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class SplashPresenter implements IPresenter {
     private SplashActivity view;
-    private f.b_2<ObjModeBean<SignInfo>> loginCall;
+    private retrofit2.Call<ObjModeBean<SignInfo>> loginCall;
 
     @Override
     public void attachView(Object view) {
@@ -39,7 +39,7 @@ public class SplashPresenter implements IPresenter {
         // Clearing view turns any later login callback into a no-op.
         view = null;
         if (loginCall != null) {
-            loginCall.c();
+            loginCall.cancel();
         }
     }
 
@@ -50,12 +50,12 @@ public class SplashPresenter implements IPresenter {
         // built without a view. The result is still delivered only to a set view.
         Request<Map<String, String>> request = new Request<>(context, "EF99DEB6B708EEEC8580812823F54B1F", parms);
         loginCall = ApiAdapter.create(ApiManager.class).login(request);
-        loginCall.a(new MyCallBack<ObjModeBean<SignInfo>>() {
+        loginCall.enqueue(new MyCallBack<ObjModeBean<SignInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<SignInfo>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<SignInfo>> rep) {
                 if (view != null) {
                     // Without a view the sign-in result is dropped.
-                    view.showData(rep.f());
+                    view.showData(rep.body());
                 }
 
             }

@@ -18,8 +18,8 @@ import java.util.Map;
  */
 public class TraceInnerPresenter implements IPresenter {
     private TraceInnerActivity view;
-    private f.b_2<ObjModeBean<PostInfo>> postInfoCall;
-    private f.b_2<ObjModeBean> pendingCall;
+    private retrofit2.Call<ObjModeBean<PostInfo>> postInfoCall;
+    private retrofit2.Call<ObjModeBean> pendingCall;
 
 
     @Override
@@ -40,12 +40,12 @@ public class TraceInnerPresenter implements IPresenter {
         // Both calls are acted on and cleared before the view is dropped, so late callbacks find
         // view null.
         if (pendingCall != null) {
-            pendingCall.c();
+            pendingCall.cancel();
             pendingCall = null;
         }
 
         if (postInfoCall != null) {
-            postInfoCall.c();
+            postInfoCall.cancel();
             postInfoCall = null;
         }
         view = null;
@@ -59,12 +59,12 @@ public class TraceInnerPresenter implements IPresenter {
         // view is the request context, so call this only while attached.
         Request<Map<String, String>> request = new Request<>(view, "EF99DEB6B708EEEC8580812823F54B1F", parm);
         postInfoCall = ApiAdapter.create(ApiManager.class).getPostInfo(request);
-        postInfoCall.a(new MyCallBack<ObjModeBean<PostInfo>>() {
+        postInfoCall.enqueue(new MyCallBack<ObjModeBean<PostInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<PostInfo>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<PostInfo>> rep) {
                 // The finishing check keeps an answer from reaching an activity that is closing.
                 if (view != null && !view.isFinishing()) {
-                    view.showData(rep.f());
+                    view.showData(rep.body());
 
                 }
             }

@@ -23,8 +23,8 @@ public class UserPresenter implements IPresenter {
      * attached.
      */
     private UserFragment fragment;
-    private f.b_2<ObjModeBean<WalletInfo>> walletCall;
-    private f.b_2<ObjModeBean<UnpayCount>> unpayCountCall;
+    private retrofit2.Call<ObjModeBean<WalletInfo>> walletCall;
+    private retrofit2.Call<ObjModeBean<UnpayCount>> unpayCountCall;
 
     @Override
     public void attachView(Object view) {
@@ -42,7 +42,7 @@ public class UserPresenter implements IPresenter {
     @Override
     public void detachView() {
         if (unpayCountCall != null) {
-            unpayCountCall.c();
+            unpayCountCall.cancel();
             unpayCountCall = null;
         }
         // Once fragment is null, pending callbacks deliver nothing.
@@ -57,13 +57,13 @@ public class UserPresenter implements IPresenter {
         parm.put("memberId", memberId);
         Request<Map<String, String>> request = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", parm);
         walletCall = ApiAdapter.create(ApiManager.class).getWalletInfo(request);
-        walletCall.a(new MyCallBack<ObjModeBean<WalletInfo>>() {
+        walletCall.enqueue(new MyCallBack<ObjModeBean<WalletInfo>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<WalletInfo>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<WalletInfo>> rep) {
                 if (fragment != null) {
                     // Code 1 marks wallet data. The unpaid count goes to showData instead, so the
                     // two results never share a path.
-                    fragment.loadDataOKWithCode(1, rep.f());
+                    fragment.loadDataOKWithCode(1, rep.body());
                 }
             }
 
@@ -84,13 +84,13 @@ public class UserPresenter implements IPresenter {
         parm.put("memberId", memberId);
         Request<Map<String, String>> request = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", parm);
         unpayCountCall = ApiAdapter.create(ApiManager.class).getUnpayCount(request);
-        unpayCountCall.a(new MyCallBack<ObjModeBean<UnpayCount>>() {
+        unpayCountCall.enqueue(new MyCallBack<ObjModeBean<UnpayCount>>() {
             @Override
-            public void onSuc(f.l<ObjModeBean<UnpayCount>> rep) {
+            public void onSuc(retrofit2.Response<ObjModeBean<UnpayCount>> rep) {
                 // isDetached is checked too, because the fragment can leave its activity while
                 // this field still holds it.
                 if (fragment != null && !fragment.isDetached()) {
-                    fragment.showData(rep.f());
+                    fragment.showData(rep.body());
                 }
             }
 

@@ -98,7 +98,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyView.setLayoutManager(layoutManager);
         rcyView.setRefreshEnabled(false);  // 不需要刷新
         rcyView.setLoadMoreEnabled(false);  // 不需要加载更多

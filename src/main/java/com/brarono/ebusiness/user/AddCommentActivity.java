@@ -123,7 +123,7 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
     private void initView() {
         commonTitleText.setText(getString(R.string.comment));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyView.setLayoutManager(linearLayoutManager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);
@@ -219,7 +219,7 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
         // On success, the result goes back with the launching intent, and the screen closes.
         if (code == CODE_COMMENT_ACTION) {
             CommonUtil.showToastOnce(this, "评价成功！");
-            EventBus.a().d(Integer.valueOf(10002));
+            EventBus.getDefault().post(Integer.valueOf(10002));
             PreferenceUtil.put(this, "comment_order", true);
             setResult(RESULT_OK, getIntent());
             this.finish();

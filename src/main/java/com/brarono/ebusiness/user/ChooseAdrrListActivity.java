@@ -81,7 +81,7 @@ public class ChooseAdrrListActivity extends TranSlucentActivity implements IObjM
      */
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rcyView.setLayoutManager(layoutManager);
 
         rcyView.setRefreshEnabled(false);

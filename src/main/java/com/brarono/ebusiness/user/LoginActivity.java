@@ -38,7 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 作用 用于登录页面
@@ -147,7 +147,7 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
             ImageUrlHelper.init(this);
             infoFromDB.setHeadPic(ImageUrlHelper.getFullUrl(info.getHeadPic()));
             infoFromDB.setMemberId(info.getMemberId());
-            infoFromDB.setPhone(info.getPhone());
+            infoFromDB.setMobile(info.getMobile());
             infoFromDB.setRealName(info.getRealName());
             infoFromDB.setNickName(info.getNickName());
             infoFromDB.setLogin(true);
@@ -165,7 +165,7 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
             //通知登录状态变化
             Bundle bundle = new Bundle();
             bundle.putBoolean("login_out", true);
-            c_2.a().d(bundle);
+            EventBus.getDefault().post(bundle);
 
             finish();//finish  当前界面
             CommonUtil.slideInFromRight(this);
@@ -313,7 +313,7 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
         }
         infoFromDB.setHeadPic(map.get("iconurl"));
         infoFromDB.setMemberId(map.get("uid"));
-        infoFromDB.setPhone("");
+        infoFromDB.setMobile("");
         infoFromDB.setRealName("");
         infoFromDB.setNickName(map.get("name"));
         infoFromDB.setLogin(true);
@@ -324,7 +324,7 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
         //通知登录状态变化
         Bundle bundle = new Bundle();
         bundle.putBoolean("login_out", true);
-        c_2.a().d(bundle);
+        EventBus.getDefault().post(bundle);
 
         finish();//finish  当前界面
         CommonUtil.slideInFromRight(this);

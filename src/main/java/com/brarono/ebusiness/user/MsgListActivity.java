@@ -82,7 +82,7 @@ public class MsgListActivity extends TranSlucentActivity implements IObjModeView
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);//纵向
+        manager.setOrientation(1);//纵向
         rcyView.setLayoutManager(manager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);

@@ -110,7 +110,7 @@ public class MyHelpHisActivity extends TranSlucentActivity implements IObjModeVi
     private void setupRecycler(){
         tvContent.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rcyView.setLayoutManager(layoutManager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);

@@ -78,7 +78,7 @@ public class RongYuActivity extends TranSlucentActivity implements IObjModeView,
 
     private void initRecyclerView() {
         LinearLayoutManager ms = new LinearLayoutManager(this);
-        ms.b(LinearLayoutManager.VERTICAL);
+        ms.setOrientation(LinearLayoutManager.VERTICAL);
         rcyView.setLayoutManager(ms);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);

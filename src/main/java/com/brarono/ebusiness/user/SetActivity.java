@@ -230,7 +230,7 @@ public class SetActivity extends TranSlucentActivity implements IObjModeView {
                     public void onClick(View v) {
                         ClearNotRead clearNotRead = new ClearNotRead();
                         clearNotRead.setClear(true);
-                        EventBus.getDefault().d(clearNotRead);
+                        EventBus.getDefault().post(clearNotRead);
                         DataSupport.deleteAll(EMContacts.class);
                         SignInfo signInfoInUse = CommonUtil.findSignInfoInUse();
                         // The record is saved before the "login_out" bundle is handed on below.
@@ -239,7 +239,7 @@ public class SetActivity extends TranSlucentActivity implements IObjModeView {
                         signInfoInUse.save();
                         Bundle mBundle = new Bundle();
                         mBundle.putBoolean("login_out", true);
-                        EventBus.getDefault().d(mBundle);
+                        EventBus.getDefault().post(mBundle);
 
                         onBackPressed();
                     }

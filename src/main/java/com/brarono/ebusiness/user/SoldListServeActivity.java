@@ -57,7 +57,7 @@ public class SoldListServeActivity extends TranSlucentActivity implements IObjMo
     private void initViews() {
         commonTitleText.setText(getString(R.string.sold_serve));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(0x1);
+        layoutManager.setOrientation(0x1);
         rcyView.setLayoutManager(layoutManager);
         rcyView.setRefreshEnabled(true);
         rcyView.setLoadMoreEnabled(true);

@@ -114,7 +114,7 @@ public class UserFragment extends Fragment implements IObjModeView {
 
     private void initLayoutManager() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     /**

@@ -94,7 +94,7 @@ public class WalletchargeActivity extends AppCompatActivity implements AliPayHel
         presenter = new WalletChargePresenter(this);
         commonTitleText.setText("钱包充值");
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     protected void onDestroy() {
@@ -102,7 +102,7 @@ public class WalletchargeActivity extends AppCompatActivity implements AliPayHel
         if(unbinder!=null){
             unbinder.unbind();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @OnClick({R.id.back_txt, R.id.tv_pay})
     void onclick(View view) {

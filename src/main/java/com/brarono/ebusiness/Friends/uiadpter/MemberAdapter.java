@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.brarono.ebusiness.Friends.model.FriemdGroupMember;
-import com.brarono.ebusiness.Friends.model.GlideCircleTransform;
+import com.hyphenate.easeui.utils.Db_utils.GlideCircleTransform;
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.util.ImageUrlHelper;
 
@@ -45,7 +45,7 @@ public class MemberAdapter extends RecyclerView.Adapter {
     }
 
     public void bindMember(MemberHolder holder, final int position) {
-        l.c(context).a(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).j(R.mipmap.icon).d(R.mipmap.icon).a(new e_2[]{new GlideCircleTransform(context)}).a(holder.headView);
+        Glide.with(context).load(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).placeholder(R.mipmap.icon).error(R.mipmap.icon).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(holder.headView);
 
         holder.nameView.setVisibility(View.GONE);
         holder.managerView.setVisibility(View.GONE);

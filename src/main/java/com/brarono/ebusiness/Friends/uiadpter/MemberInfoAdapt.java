@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.brarono.ebusiness.Friends.model.FriemdGroupMember;
-import com.brarono.ebusiness.Friends.model.GlideCircleTransform;
+import com.hyphenate.easeui.utils.Db_utils.GlideCircleTransform;
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.util.ImageUrlHelper;
 
@@ -50,7 +50,7 @@ public class MemberInfoAdapt extends RecyclerView.Adapter {
     }
 
     public void bindMemberInfo(MemberInfoHolder holder, final int position) {
-        l.c(context).a(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).j(R.mipmap.icon).d(R.mipmap.icon).a(new e_2[]{new GlideCircleTransform(context)}).a(holder.headView);
+        Glide.with(context).load(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).placeholder(R.mipmap.icon).error(R.mipmap.icon).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(holder.headView);
             holder.nameView.setText(members.get(position).getNickName());
             holder.nameView.setTextSize(16);
 
@@ -99,14 +99,14 @@ public class MemberInfoAdapt extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null)
-                clickListener.onItemClick(v, f());
+                clickListener.onItemClick(v, getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View v) {
 
             if (longClickListener != null)
-                longClickListener.onItemLongClick(v, d());
+                longClickListener.onItemLongClick(v, getLayoutPosition());
             return true;
         }
     }

@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.brarono.ebusiness.Friends.model.EMContacts;
-import com.brarono.ebusiness.Friends.model.GlideCircleTransform;
+import com.hyphenate.easeui.utils.Db_utils.GlideCircleTransform;
 import com.brarono.ebusiness.R;
 
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class MessageAdapt extends BaseAdapter {
             convertView.setTag(viewHolder);
 
         } else viewHolder = (ViewHolder) convertView.getTag();
-        l.c(context).a(Integer.valueOf(R.mipmap.imggroup)).a(new e_2[]{new GlideCircleTransform(context)}).a(viewHolder.head);
+        Glide.with(context).load(Integer.valueOf(R.mipmap.imggroup)).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(viewHolder.head);
         if (!TextUtils.isEmpty(contacts.get(position).getUsername()))
             viewHolder.name.setText(contacts.get(position).getUsername());
         if (!TextUtils.isEmpty(contacts.get(position).getLast_time()))

@@ -153,7 +153,7 @@ public class ApplyPickActivity extends TranSlucentActivity implements IObjModeVi
             @Override
             public void onClick(View v) {
                 setResult(Activity.RESULT_OK, getIntent());
-                EventBus.getDefault().d(10001);
+                EventBus.getDefault().post(10001);
                 // Stored before finish, alongside RESULT_OK on the intent.
                 PreferenceUtil.put(context, "pick_goods", true);
                 finish();

@@ -55,6 +55,7 @@ public class Request<T> {
     }
 
     public void setData(T data) {
+        this.data = data;
     }
 
     public String getFormat() {
@@ -70,6 +71,7 @@ public class Request<T> {
     }
 
     public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
     public String getSignMethod() {
@@ -93,6 +95,7 @@ public class Request<T> {
     }
 
     public void setVersion(String version) {
+        this.version = version;
     }
 
     public String getSign() {

@@ -1,0 +1,25 @@
+package com.brarono.ebusiness.util.bean;
+
+/**
+ * 接口返回的外层数据：code 为 "0" 表示成功，msg 为提示，data 为内容
+ */
+public class ObjModeBean<T> {
+
+    private String code;
+
+    private String msg;
+
+    private T data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarono.ebusiness.util.bean;
+
+/**
+ * One page of the farmer list.
+ */
+public class ObjModeBean2 {
+}
