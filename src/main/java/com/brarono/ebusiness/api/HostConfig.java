@@ -21,7 +21,9 @@ public class HostConfig {
         }
     }
     public static void  setHost(String host){
-        if(host.equals("test"))
+        if(host.startsWith("http://") || host.startsWith("https://"))
+            HOST = host;
+        else if(host.equals("test"))
             HOST = "http://192.168.0.182:10083";
         else if(host.equals("dev"))
             HOST = "http://192.168.0.181:10083";
