@@ -217,7 +217,6 @@ public class SplashActivity extends TranSlucentActivity implements IObjModeView 
             SignInfo signInfo = CommonUtil.findSignInfoInUse();
             if (signInfo == null)
                 signInfo = info;
-            ImageUrlHelper.init(this);
             signInfo.setHeadPic(ImageUrlHelper.getFullUrl(info.getHeadPic()));
             signInfo.setMobile(info.getMobile());
             signInfo.setNickName(info.getNickName());

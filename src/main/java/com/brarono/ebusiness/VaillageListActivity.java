@@ -187,7 +187,7 @@ public class VaillageListActivity extends TranSlucentActivity implements Vaillag
 
     @Override
     public void showData(ObjModeBean o) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (null != o && o.getCode().equals("0")) {
             List<VillageBean> list = new ArrayList<>();
             try {
@@ -212,7 +212,7 @@ public class VaillageListActivity extends TranSlucentActivity implements Vaillag
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(this, TextUtils.isEmpty(msg) ? "登录失败" : msg);
     }
 

@@ -864,7 +864,7 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                 != PackageManager.PERMISSION_GRANTED) {
             //已经禁止提示了
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                LoadingManager.getInstance().showDialog(ChatActivity.this, getString(R.string.warning),
+                LoadingManager.getInstance().showTipDialog(ChatActivity.this, getString(R.string.warning),
                         getString(R.string.camera_permission), getString(R.string.sure), null);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);

@@ -317,7 +317,7 @@ public class GroupInfoActivity extends AppCompatActivity implements IObjModeView
             if (members.size() != 0){
                 groupManager.setText(members.get(0).getNickName());
                 groupCreateTime.setText(members.get(0).getGroupsGmtCreate());
-                Glide.with(this).load(ImageUrlHelper.getHeadPicUrl(members.get(0).getHeadPic())).transform(new GlideCircleTransform(this)).into(managerHead);
+                Glide.with(this).load(ImageUrlHelper.getFullUrl(members.get(0).getHeadPic())).transform(new GlideCircleTransform(this)).into(managerHead);
             }
         }
         groupNumber.setText(groupId);

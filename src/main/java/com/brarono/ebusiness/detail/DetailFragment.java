@@ -287,9 +287,9 @@ public class DetailFragment extends Fragment implements IObjModeView {
         final ArrayList<String> picUrls = new ArrayList<>();
         for (String url : picList) {
             AdverBean adverBean = new AdverBean();
-            adverBean.setAdvUrl(ImageUrlHelper.attach(getActivity()).buildUrl(url));
+            adverBean.setAdvUrl(ImageUrlHelper.getFullUrl(url));
             banners.add(adverBean);
-            picUrls.add(ImageUrlHelper.attach(getActivity()).buildUrl(url));
+            picUrls.add(ImageUrlHelper.getFullUrl(url));
         }
         cbBanner.setManualPageable(true);
         cbBanner.setPointViewVisible(true);

@@ -147,7 +147,7 @@ public class RecordFragment extends Fragment implements IObjModeView {
     private void gotoLogin() {
         Intent intent = new Intent(getContext(), LoginActivity.class);
         startActivity(intent);
-        CommonUtil.applyEnterAnimation(getActivity());
+        CommonUtil.slideInFromRight(getActivity());
     }
 
     @Override
@@ -198,7 +198,7 @@ public class RecordFragment extends Fragment implements IObjModeView {
     @Override
     public void loadDataFailureWithCode(int code, String message) {
         LoadingManager.getInstance().dismissLoading();
-        CommonUtil.showToast(getContext(), message);
+        CommonUtil.showToastOnce(getContext(), message);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
         super.onDestroy();
         // Dismissed so a pending loading dialog does not outlive the screen, and detached so late
         // results are not delivered here.
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (salePresenter!=null) salePresenter.detachView();
     }
 
@@ -156,7 +156,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
     public void showData(ObjModeBean bean) {
         // The dialog is dismissed before the code check, so a non-"0" response hides it and leaves
         // the screen unchanged.
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (bean.getCode().equals("0")) {
             if (bean.getData()!=null) {
                 goodsBean=(GoodsBean) bean.getData();
@@ -227,7 +227,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
 
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean bean) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (code==1) {
             if (bean.getCode().equals("0")) {
                 // favState and the icon flip only on a "0" response, so a failed call leaves both
@@ -303,7 +303,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
      * without "gid".
      */
     private void loadGoodsDetail(String gid) {
-        LoadingManager.getInstance().show(this);
+        LoadingManager.getInstance().showLoading(this);
         Map<String,String> map=new HashMap<>();
         map.put("goodsId", gid);
         SignInfo info=CommonUtil.findSignInfoInUse();
@@ -321,7 +321,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
         switch (view.getId()) {
             case R.id.add_shop:
                 if (isLoggedIn()) {
-                    LoadingManager.getInstance().show(this);
+                    LoadingManager.getInstance().showLoading(this);
                     Map<String, String> map = new HashMap();
                     map.put("gid", goodsId);
                     SignInfo signInfo = CommonUtil.findSignInfoInUse();
@@ -339,7 +339,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
             case R.id.img_fav:
             case R.id.img_fa:
                 if (isLoggedIn()) {
-                    LoadingManager.getInstance().show(this);
+                    LoadingManager.getInstance().showLoading(this);
                     Map<String, String> map = new HashMap<>();
                     map.put("gid", goodsId);
                     SignInfo signInfo = CommonUtil.findSignInfoInUse();
@@ -354,7 +354,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
             case R.id.img_share:
                 // Sharing does not require login.
                 if(salePresenter !=null) {
-                    LoadingManager.getInstance().show(this);
+                    LoadingManager.getInstance().showLoading(this);
                     Map<String, String> map = new HashMap<>();
                     map.put("gid", goodsId);
                     salePresenter.loadShareUrl(map);

@@ -62,7 +62,7 @@ public class SourceDetailActivity extends TranSlucentActivity implements IObjMod
     }
     private void loadGoodsDetail(String goodsNo) {
         // Both the shared loading dialog and the in-layout frLoading overlay are shown.
-        LoadingManager.getInstance().show(this);
+        LoadingManager.getInstance().showLoading(this);
         Map<String,String> map=new HashMap<>();
         map.put("goodsNo",goodsNo);
         frLoading.setVisibility(View.VISIBLE);

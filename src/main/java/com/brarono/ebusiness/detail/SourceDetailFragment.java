@@ -150,9 +150,9 @@ public class SourceDetailFragment extends Fragment {
                         final SimpleDraweeView imageView = new SimpleDraweeView(getContext());
                         // The tag holds the position that the click handler passes as "index".
                         imageView.setTag(i);
-                        // The thumbnail loads a 100x100 rounded variant, while the viewer receives
+                        // The thumbnail loads a 100x100 variant, while the viewer receives
                         // the unmodified paths from photoUrls.
-                        ImageLoader.loadImage(imageView, CommonUtil.buildOssRoundedImageUrl(certPics.get(i), 100, 100, 1), R.drawable.mr_pic);
+                        ImageLoader.loadImageWithPlaceholder(imageView, CommonUtil.resizeImageUrl(certPics.get(i), 100, 100), R.drawable.mr_pic);
                         flowLayout.addView(imageView, lp);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -183,9 +183,9 @@ public class SourceDetailFragment extends Fragment {
             // banner page n opens viewer index n.
             for (String imagePath : photoPath) {
                 adverBean = new AdverBean();
-                adverBean.setAdvUrl(ImageUrlHelper.getInstance(getActivity()).getImageUrl(imagePath));
+                adverBean.setAdvUrl(ImageUrlHelper.getFullUrl(imagePath));
                 adverBeans.add(adverBean);
-                photoUrls.add(ImageUrlHelper.getInstance(getActivity()).getImageUrl(imagePath));
+                photoUrls.add(ImageUrlHelper.getFullUrl(imagePath));
             }
                 banner.setManualPageable(true);
                 banner.setPointViewVisible(true);//设置指示器的可见性

@@ -106,14 +106,14 @@ public class OnSaleLimitFragment extends ScrollAbleFragment implements IObjModeV
         rcyView.setLoadingMoreProgressStyle(17);
         // 10 dp converted to pixels so the gap scales with screen density. On a density-2.0 screen
         // that gives 20 px.
-        int spacing = DensityUtil.getInstance().dp2px(getActivity(), 10.0F);
+        int spacing = DensityUtil.getInstance().dip2px(getActivity(), 10.0F);
         // The first argument is 0 here, while OnSaleNewFragment passes spacing for all three.
         // Change both together if the two grids should look alike.
         g decoration = new g(0,spacing,spacing);
         rcyView.addItemDecoration(decoration);
         adapter = new LimitSaleAdapter(this, goods);
         // Item clicks in the adapter arrive at onItemClick below.
-        adapter.setListener(this);
+        adapter.a(this);
         rcyView.setAdapter(adapter);
     }
 

@@ -108,15 +108,15 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
         rcyView.setLoadingMoreProgressStyle(17);
         // 10 dp converted to pixels so the gap scales with screen density. On a density-2.0 screen
         // that gives 20 px.
-        int spacing = DensityUtil.getInstance().dp2px(getActivity(), 10.0F);
+        int spacing = DensityUtil.getInstance().dip2px(getActivity(), 10.0F);
         // All three arguments use spacing, while OnSaleLimitFragment passes 0 first. Change both
         // together if the grids should match.
         g decoration = new g(spacing,spacing,spacing);
         rcyView.addItemDecoration(decoration);
         // The adapter is built before goods is assigned below, so it receives whatever the field
-        // holds at this point. The sample items reach it only through dataList.addAll.
+        // holds at this point. The sample items reach it only through a.addAll.
         adapter = new NewSaleAdapter(this, goods);
-        adapter.setListener(this);
+        adapter.a(this);
         rcyView.setAdapter(adapter);
 
 
@@ -140,8 +140,8 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
 
         // Items are copied into the adapter's own list, then its notify call redraws the grid.
         // Without the notify the new rows would not appear.
-        adapter.dataList.addAll(goods);
-        adapter.notifyDataChanged();
+        adapter.a.addAll(goods);
+        adapter.notifyDataSetChanged();
     }
 
 

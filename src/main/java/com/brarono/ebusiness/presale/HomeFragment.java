@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
         cbBanner.setCanLoop(false);
         cbBanner.setPages(new BannerHolderCreator() {
             @Override
-            public BannerHolder newHolder() {
+            public BannerHolder createHolder() {
                 return new BannerHolder();
             }
         }, adverList).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);//设置指示器居中

@@ -101,7 +101,7 @@ public class ShareDialog extends DialogFragment implements d_2.d_3 {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // The height is fixed at 165 dp, converted to pixels for the current screen, and the
             // grid must fit inside it.
-            params.height = DensityUtil.getInstance().dp2px(getActivity(), 165.0F);
+            params.height = DensityUtil.getInstance().dip2px(getActivity(), 165.0F);
             params.dimAmount = 0.55f;
             dialog.getWindow().setAttributes(params);
         }
@@ -120,9 +120,9 @@ public class ShareDialog extends DialogFragment implements d_2.d_3 {
         // Four items per row. For example, five share items wrap into two rows.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new e_2(DensityUtil.getInstance().dp2px(getActivity(), 14.0F),
-                DensityUtil.getInstance().dp2px(getActivity(), 14.0F),
-                DensityUtil.getInstance().dp2px(getActivity(), 14.0F)));
+        recyclerView.addItemDecoration(new e_2(DensityUtil.getInstance().dip2px(getActivity(), 14.0F),
+                DensityUtil.getInstance().dip2px(getActivity(), 14.0F),
+                DensityUtil.getInstance().dip2px(getActivity(), 14.0F)));
         // items must already be set here. Builder.build sets them before the dialog is shown.
         adapter = new ShareAdapter(this.getActivity(), this.items);
         adapter.a(this);

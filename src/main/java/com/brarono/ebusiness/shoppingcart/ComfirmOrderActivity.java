@@ -120,7 +120,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
                 Intent newIntent = new Intent(context, ChooseAdrrListActivity.class);
                 newIntent.putExtra("selAddrId", addressId);
                 startActivityForResult(newIntent,1);
-                CommonUtil.startAnim((Activity) context);
+                CommonUtil.slideInFromRight((Activity) context);
             }
         });
         // Until showAddress runs, only the "add" prompt is shown and addressId stays empty.
@@ -207,7 +207,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
      * 加载地址数据
      */
     private void loadData() {
-        SignInfo signInfo = CommonUtil.getSignInfo();
+        SignInfo signInfo = CommonUtil.findSignInfoInUse();
         if (signInfo != null) {
             // The address list result arrives in showData.
             presenter.loadAddressList(signInfo.getMemberId());
@@ -236,7 +236,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
 
     @Override
     public void showData(ObjModeBean beanData) {
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         if (beanData != null) {
             // The presenter delivers the address list here. The first address with addrStatus 1 is
             // shown. If there is none, the header stays in its "add" state.
@@ -254,7 +254,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
 
     @Override
     public void loadDataOKWithCode(int reqCode, ObjModeBean beanData){
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         if(beanData != null){
             // The create-order result and groupId go to the pay screen. This activity then
             // finishes, so it leaves the back stack.
@@ -264,7 +264,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
                 updateIntent.putExtra("pay_info", result);
                 updateIntent.putExtra("groupid", groupId);
                 startActivityForResult(updateIntent, REQUEST_PAY);
-                CommonUtil.startAnim(this);
+                CommonUtil.slideInFromRight(this);
                 finish();
             }
         }
@@ -272,8 +272,8 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
 
     @Override
     public void loadDataFailureWithCode(int reqCode, String msg) {
-        LoadingManager.getInstance().hideLoading();
-        CommonUtil.showToast(this, msg);
+        LoadingManager.getInstance().dismissLoading();
+        CommonUtil.showToastOnce(this, msg);
     }
 
     @OnClick({R.id.back_img, R.id.tv_pay})
@@ -292,11 +292,11 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
      * 提交订单
      */
     private void submitOrder() {
-        SignInfo info = CommonUtil.getSignInfo();
+        SignInfo info = CommonUtil.findSignInfoInUse();
         // The address check comes before the sign-in check, so a missing address is reported even
         // when not signed in.
         if(TextUtils.isEmpty(addressId)){
-            CommonUtil.showToast(this, "请选择收货地址！");
+            CommonUtil.showToastOnce(this, "请选择收货地址！");
         }else if(info != null){
             // Each order line carries only the goods id and quantity. The totals computed on this
             // screen are not sent.

@@ -270,7 +270,7 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
 
     @Override
     public void showData(ObjModeBean bean) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (bean != null) {
             SignBean data = (SignBean) bean.getData();
             // payType decides which SDK receives the signature. Alipay uses getSign and WeChat
@@ -297,7 +297,7 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
 
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean bean) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         // Code 100 is treated as a confirmed payment. It is the only path from a third-party
         // payment to the result screen.
         if (code == 100) {
@@ -321,14 +321,14 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(PayAcitivity.this, msg);
 
     }
 
     /*  提交支付*/
     private void submitOrder() {
-        LoadingManager.getInstance().show(this);
+        LoadingManager.getInstance().showLoading(this);
         Map<String, Object> map = new HashMap<>();
         map.put("orid", orderResult.getOrid());
         // The server's payType codes differ from the field: 0 for WeChat, 1 for Alipay, and 2 for
@@ -342,7 +342,7 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
     private void queryOrderStatus() {
         // The dialog is dismissed in showData, loadDataOKWithCode or loadDataFailureWithCode,
         // depending on which one the presenter calls.
-        LoadingManager.getInstance().show(this);
+        LoadingManager.getInstance().showLoading(this);
         Map<String, String> map = new HashMap<>();
         map.put("orid", orderResult.getOrid());
         payPresenter.paySuccess(map);

@@ -262,7 +262,7 @@ public class PayResultActivity extends TranSlucentActivity implements IObjModeVi
         if (TextUtils.isEmpty(shareInfo.getSharePic())) {
             web.setThumb(new UMImage(this, R.mipmap.icon));
         } else {
-            web.setThumb(new UMImage(this, ImageUrlHelper.toImageUrl(shareInfo.getSharePic())));
+            web.setThumb(new UMImage(this, ImageUrlHelper.getFullUrl(shareInfo.getSharePic())));
         }
         web.setTitle(title);
         web.setDescription(details);

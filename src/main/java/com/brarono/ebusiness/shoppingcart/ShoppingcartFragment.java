@@ -117,7 +117,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
      * of 0 instead of calling the server.
      */
     private void loadCart() {
-        signInfo = CommonUtil.getSignInfo();
+        signInfo = CommonUtil.findSignInfoInUse();
         if (presenter != null) {
             if (signInfo == null) {
                 rcyView.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
                 }
                 cartAdapter.f();
                 sendCartBroadcast(cartList.size());
-                CommonUtil.showToast(getActivity(), "删除成功！");
+                CommonUtil.showToastOnce(getActivity(), "删除成功！");
             } else {
-                CommonUtil.showToast(getActivity(), TextUtils.isEmpty(bean.getMsg()) ? "删除失败！" : bean.getMsg());
+                CommonUtil.showToastOnce(getActivity(), TextUtils.isEmpty(bean.getMsg()) ? "删除失败！" : bean.getMsg());
             }
         } else if (type == 2) {
             if (bean.getCode().equals("0")) {
@@ -216,9 +216,9 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
                     }
                 }
                 updateTotal();
-                CommonUtil.showToast(getActivity(), "操作成功！");
+                CommonUtil.showToastOnce(getActivity(), "操作成功！");
             } else {
-                CommonUtil.showToast(getActivity(), "操作失败！");
+                CommonUtil.showToastOnce(getActivity(), "操作失败！");
             }
         }
     }
@@ -226,7 +226,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
     @Override
     public void loadDataFailureWithCode(int type, String msg) {
         LoadingManager.getInstance().dismissLoading();
-        CommonUtil.showToast(getContext(),msg);
+        CommonUtil.showToastOnce(getContext(),msg);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
             case R.id.txt_buy:
                 // Buying needs at least one ticked row.
                 if (checkedList.size() == 0) {
-                    CommonUtil.showToast(getContext(), "请选择商品！");
+                    CommonUtil.showToastOnce(getContext(), "请选择商品！");
                 } else {
                     // The cast to Serializable holds because checkedList is only ever assigned an
                     // ArrayList. Each bean must also be serializable for the extra to be written.
@@ -312,7 +312,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
                         Log.d("intent运费：",bean.getPostFee());
                     }
                     startActivity(intent);
-                    CommonUtil.startActivityAnim(getActivity());
+                    CommonUtil.slideInFromRight(getActivity());
                 }
                 break;
         }
@@ -327,7 +327,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
             Intent intent = new Intent(getContext(), SaleDetailActivity.class);
             intent.putExtra("gid", ((ShoppingCartBean) bean).getGoods_id());
             startActivity(intent);
-            CommonUtil.startActivityAnim(getActivity());
+            CommonUtil.slideInFromRight(getActivity());
         }
     }
 

@@ -145,7 +145,7 @@ public class AddAdrrActivity extends TranSlucentActivity implements IObjModeView
                 // Offline, no request is sent and no loading indicator is shown.
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     // Each of the three presenter callbacks dismisses this indicator.
-                    LoadingManager.getInstance().show(this);
+                    LoadingManager.getInstance().showLoading(this);
                     if (this.address == null) {
                         // The city text sent is the displayed text: province + city, plus area
                         // unless the area was "全部".
@@ -243,7 +243,7 @@ public class AddAdrrActivity extends TranSlucentActivity implements IObjModeView
 
     @Override
     public void showData(ObjModeBean model) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (model != null) {
             if (model.getCode().equals("0")) {
                 CommonUtil.showToastOnce(this, model.getMsg());
@@ -256,7 +256,7 @@ public class AddAdrrActivity extends TranSlucentActivity implements IObjModeView
 
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean model) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (model != null) {
             if (model.getCode().equals("0")) {
                 CommonUtil.showToastOnce(this, model.getMsg());
@@ -268,7 +268,7 @@ public class AddAdrrActivity extends TranSlucentActivity implements IObjModeView
 
     @Override
     public void loadDataFailureWithCode(int code, String errMsg) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(this, errMsg);
     }
 }

@@ -510,8 +510,8 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
         int curIndex = uriGoodsMap.size() - uploadedUrls.size() + 1;
         LoadingManager.getInstance().showLoading(this);
         LoadingManager.getInstance().setLoadingText("正在上传第" + curIndex + "张图片");
-        ImageUrlHelper.with(this).setUploadCallback(this);
-        ImageUrlHelper.with(this).upload(uri);
+        ImageUrlHelper.getInstance(this).setUploadCallback(this);
+        ImageUrlHelper.getInstance(this).uploadImage(uri);
     }
 
     @Override

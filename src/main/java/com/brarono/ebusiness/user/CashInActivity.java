@@ -106,7 +106,7 @@ public class CashInActivity extends TranSlucentActivity implements IObjModeView 
             case R.id.tv_right:
                 View layout = null;
                 LoadingManager.getInstance().showTipDialog(this, "提现说明",
-                        "asdfjaspodjfpoa大家啊破房间啊搜集破解的破案件频繁就爱上", "知道啦", layout);
+                        "asdfjaspodjfpoa大家啊破房间啊搜集破解的破案件频繁就爱上", "知道啦", null);
                 break;
         }
     }

@@ -87,7 +87,7 @@ public class ChangePasswordActivity extends TranSlucentActivity implements View.
                 }
                 CommonUtil.hideKeyboard(ChangePasswordActivity.this);
 
-                LoadingManager.getInstance().show(this);
+                LoadingManager.getInstance().showLoading(this);
                 SignInfo info = CommonUtil.findSignInfoInUse();
                 presenter.changePassword(info.getMobile(), CommonUtil.md5Hex(oldPassword),CommonUtil.md5Hex(newPassword));
                 break;
@@ -105,14 +105,14 @@ public class ChangePasswordActivity extends TranSlucentActivity implements View.
 
     @Override
     public void showData(ObjModeBean objModeBean) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         //覆盖保存新密码
         SignInfo info = CommonUtil.findSignInfoInUse();
 
         info.setPassword(CommonUtil.md5Hex(newPassword));
         info.save();
 
-        LoadingManager.getInstance().showDialog(ChangePasswordActivity.this, "提示", "密码修改成功", "我知道了",
+        LoadingManager.getInstance().showTipDialog(ChangePasswordActivity.this, "提示", "密码修改成功", "我知道了",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -124,12 +124,12 @@ public class ChangePasswordActivity extends TranSlucentActivity implements View.
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean objModeBean) {
 
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
     }
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         if (code == 3){
             CommonUtil.showToastOnce(ChangePasswordActivity.this, "您输入的原始密码不正确");
         }else {

@@ -102,7 +102,7 @@ public class ChooseAdrrListActivity extends TranSlucentActivity implements IObjM
 
     @Override
     public void showData(ObjModeBean objModeBean) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         rcyView.completeRefresh();
         rcyView.completeLoadMore();
         if (objModeBean.getCode().equals("0") && objModeBean.getData() != null){
@@ -124,12 +124,12 @@ public class ChooseAdrrListActivity extends TranSlucentActivity implements IObjM
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         updateEmptyView();
     }
 
     private void loadAddresses() {
-        LoadingManager.getInstance().show(this);
+        LoadingManager.getInstance().showLoading(this);
         SignInfo info = CommonUtil.findSignInfoInUse();
         if(info!=null){
             presenter.loadAddressList(info.getMemberId());

@@ -83,7 +83,7 @@ public class GroupFragment extends Fragment implements IObjModeView {
         rcyView.setAdapter(adapter);
 
         addressList = new ArrayList<>();
-        adapter.dataList.addAll(addressList);
+        adapter.a.addAll(addressList);
         adapter.notifyDataSetChanged();
         updateEmptyView();
 
@@ -128,7 +128,7 @@ public class GroupFragment extends Fragment implements IObjModeView {
 
 
     private void updateEmptyView() {
-        if (adapter == null || adapter.dataList.size() <= 0) {
+        if (adapter == null || adapter.a.size() <= 0) {
             rcyView.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
         } else {

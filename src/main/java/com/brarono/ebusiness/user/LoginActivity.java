@@ -66,7 +66,7 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);//加载布局
         ButterKnife.bind(this);//绑定控件
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
         presenter = new LoginPresenter(this);
     }
 
@@ -144,7 +144,6 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
             if (infoFromDB == null) {
                 infoFromDB = new SignInfo();
             }
-            ImageUrlHelper.init(this);
             infoFromDB.setHeadPic(ImageUrlHelper.getFullUrl(info.getHeadPic()));
             infoFromDB.setMemberId(info.getMemberId());
             infoFromDB.setMobile(info.getMobile());
@@ -158,7 +157,6 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
             infoFromDB.setPwd(info.getPwd());
             infoFromDB.save();//保存用户信息
             //拿到登录信息缓存
-            ImageUrlHelper.init(this);
             cacheLoginInfo(ImageUrlHelper.getFullUrl(info.getHeadPic()),infoFromDB.getUid());
 
 

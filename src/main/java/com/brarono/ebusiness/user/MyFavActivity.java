@@ -94,7 +94,7 @@ public class MyFavActivity extends TranSlucentActivity implements IObjModeView,
         rcyView.setLoadingMoreProgressStyle(17);
         // 10dp turned into pixels for the screen density, e.g. 30px at density 3.0. The same value
         // is passed for all three spacing arguments.
-        int offset = DensityUtil.getInstance().dp2px(this, 10.0F);
+        int offset = DensityUtil.getInstance().dip2px(this, 10.0F);
         rcyView.addItemDecoration(new g(offset, offset, offset));
         // Created without data; items are filled in by showData.
         favAdapter = new FavAdapter(this, null);
@@ -111,7 +111,7 @@ public class MyFavActivity extends TranSlucentActivity implements IObjModeView,
     public void showData(ObjModeBean TObjModeBean) {
         // The loading dialog and both refresh animations are ended before the result is checked,
         // so they stop even when the code is not "0".
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         rcyView.completeRefresh();
         rcyView.completeLoadMore();
         // Success needs code "0" and non-null data. Any other response keeps the current items and
@@ -132,12 +132,12 @@ public class MyFavActivity extends TranSlucentActivity implements IObjModeView,
 
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean TObjModeBean) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
     }
 
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(this, msg);
         // The items already shown stay, and the empty view is recomputed from them.
         updateEmptyView();
@@ -148,7 +148,7 @@ public class MyFavActivity extends TranSlucentActivity implements IObjModeView,
      */
     private void loadFavorites() {
         // Dismissed again in showData or in either load callback.
-        LoadingManager.getInstance().show(this);
+        LoadingManager.getInstance().showLoading(this);
         // Needs a signed-in member; only the member id is sent.
         presenter.loadFavList(CommonUtil.findSignInfoInUse().getMemberId());
     }

@@ -172,7 +172,7 @@ public class RegisterActivity extends TranSlucentActivity implements IObjModeVie
 
     @Override
     public void showData(ObjModeBean objModeBean) {
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         if(objModeBean!=null){
             if(objModeBean.getCode().equals("0")){
                 CommonUtil.showToastOnce(this, TextUtils.isEmpty(objModeBean.getMsg())?"注册成功":objModeBean.getMsg());
@@ -189,7 +189,7 @@ public class RegisterActivity extends TranSlucentActivity implements IObjModeVie
 
     @Override
     public void loadDataOKWithCode(int i, ObjModeBean objModeBean) {
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         if(objModeBean!=null){
             if(objModeBean.getCode().equals("0")){
                 CommonUtil.showToastOnce(this,TextUtils.isEmpty(objModeBean.getMsg())?"获取验证码成功":objModeBean.getMsg());
@@ -201,7 +201,7 @@ public class RegisterActivity extends TranSlucentActivity implements IObjModeVie
 
     @Override
     public void loadDataFailureWithCode(int i, String s) {
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(this,s);
     }
 }

@@ -85,7 +85,7 @@ public class RongYuActivity extends TranSlucentActivity implements IObjModeView,
         headerView = getLayoutInflater().inflate(R.layout.rongyu_top, (ViewGroup) rcyView.getParent(), false);
         adapter = new RongYuAdapter(this, addressList);
         adapter.a(this);
-        adapter.a(headerView);
+        adapter.addHeaderView(headerView);
         rcyView.setAdapter(adapter);
         addressList = new ArrayList<>();
         adapter.a.addAll(addressList);

@@ -83,7 +83,7 @@ public class SetActivity extends TranSlucentActivity implements IObjModeView {
         // back the value just read.
         initSwitches();
         commonTitleText.setText("设置");
-        tvVesionCode.setText(CommonUtil.getVersionNameSafe(this));
+        tvVesionCode.setText(CommonUtil.getVersionName(this));
         SignInfo signInfo = CommonUtil.findSignInfoInUse();
         // The logout button shows only when an in-use sign record exists and is logged in. A null
         // record counts as logged out.

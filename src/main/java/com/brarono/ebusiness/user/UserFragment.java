@@ -189,7 +189,7 @@ public class UserFragment extends Fragment implements IObjModeView {
                 saveLoginPrefs(headPicUrl, null);
                 // Both requested sides come from the same 80dp value converted for this screen, so
                 // the image is square.
-                ImageLoader.display(sdvPic, CommonUtil.buildOssFixedImageUrl(headPicUrl, DensityUtil.getInstance().dip2px(getActivity(), 80.0F), DensityUtil.getInstance().dip2px(getActivity(), 80.0F)));
+                ImageLoader.loadImageWithPlaceholder(sdvPic, CommonUtil.resizeImageUrl(headPicUrl, DensityUtil.getInstance().dip2px(getActivity(), 80.0F), DensityUtil.getInstance().dip2px(getActivity(), 80.0F)), 0);
             }
             tvSign.setVisibility(View.VISIBLE);
             // Without a nickname the mobile number fills the main label, and the subtitle then
@@ -411,7 +411,7 @@ public class UserFragment extends Fragment implements IObjModeView {
      */
     @Override
     public void loadDataFailureWithCode(int code, String message) {
-        LoadingManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(getActivity(), message);
     }
 
@@ -429,7 +429,7 @@ public class UserFragment extends Fragment implements IObjModeView {
 
     private void showLogoutDialog() {
 
-        LoadingManager.getInstance().showDialog(
+        LoadingManager.getInstance().showConfirmDialog(
                 getContext(),
                 getString(R.string.warning),
                 "确定退出吗？",

@@ -163,9 +163,7 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
             tvPhone.setText(signInfo.getMobile().substring(0, 3) + "****" + signInfo.getMobile().substring(7, 11));
         }
         tvName.setText(signInfo.getNickName());
-        // The head image is decoded at 80dp square, the same size used after a new picture is
-        // chosen.
-        ImageLoader.loadImageWithPlaceholder(ivHead, signInfo.getHeadPic(), DensityUtil.getInstance().dip2px(this, 80.0F), DensityUtil.getInstance().dip2px(this, 80.0F), R.drawable.personbg);
+        ImageLoader.loadImageWithPlaceholder(ivHead, signInfo.getHeadPic(), R.drawable.personbg);
         // Only the phone, name and head rows stay visible.
         llAddress.setVisibility(View.GONE);
         llChild.setVisibility(View.GONE);
@@ -407,11 +405,11 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
             if (!TextUtils.isEmpty(data.getStringExtra("drr"))) {
                 imageUri = Uri.parse(data.getStringExtra("drr"));
             }
-            ImageLoader.loadImage(ivHead, imageUri.toString(), DensityUtil.getInstance().dip2px(this, 80.0F), DensityUtil.getInstance().dip2px(this, 80.0F));
+            ImageLoader.loadImageWithPlaceholder(ivHead, imageUri.toString(), 0);
             uploadHeadImage();
         } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             uploadedHeadUrl = "";
-            ImageLoader.loadImage(ivHead, imageUri.toString(), DensityUtil.getInstance().dip2px(this, 80.0F), DensityUtil.getInstance().dip2px(this, 80.0F));
+            ImageLoader.loadImageWithPlaceholder(ivHead, imageUri.toString(), 0);
             uploadHeadImage();
         }
     }
@@ -458,9 +456,8 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
     public void showData(ObjModeBean t) {
         LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(this, "修改成功！");
-        ImageUrlHelper.getInstance((Activity) this);
-        // The saved head picture comes from uploadedHeadUrl passed through getImageUrl.
-        signInfo.setHeadPic(ImageUrlHelper.getImageUrl(uploadedHeadUrl));
+        // The saved head picture comes from uploadedHeadUrl passed through getFullUrl.
+        signInfo.setHeadPic(ImageUrlHelper.getFullUrl(uploadedHeadUrl));
         signInfo.save();
     }
 

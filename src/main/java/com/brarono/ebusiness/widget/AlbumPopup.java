@@ -139,9 +139,9 @@ public class AlbumPopup extends PopupWindow {
                 convertView.setTag(holder);
             }
             AlbumBean albumBean = albums.get(position);
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithPlaceholder(
                     holder.cover,
-                    albumBean.getPath_file(), 100, 100);
+                    albumBean.getPath_file(), 0);
             holder.name.setText(albumBean.getName_album());
             // The count is the album's image total. An album of 12 images shows "(12张)".
             holder.count.setText("(" + albums.get(position).getList().size() + "张)");

@@ -45,7 +45,7 @@ public class MemberAdapter extends RecyclerView.Adapter {
     }
 
     public void bindMember(MemberHolder holder, final int position) {
-        Glide.with(context).load(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).placeholder(R.mipmap.icon).error(R.mipmap.icon).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(holder.headView);
+        Glide.with(context).load(ImageUrlHelper.getFullUrl(members.get(position).getHeadPic())).placeholder(R.mipmap.icon).error(R.mipmap.icon).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(holder.headView);
 
         holder.nameView.setVisibility(View.GONE);
         holder.managerView.setVisibility(View.GONE);

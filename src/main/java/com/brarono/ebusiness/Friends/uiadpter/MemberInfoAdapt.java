@@ -50,7 +50,7 @@ public class MemberInfoAdapt extends RecyclerView.Adapter {
     }
 
     public void bindMemberInfo(MemberInfoHolder holder, final int position) {
-        Glide.with(context).load(ImageUrlHelper.getImageUrl(members.get(position).getHeadPic())).placeholder(R.mipmap.icon).error(R.mipmap.icon).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(holder.headView);
+        Glide.with(context).load(ImageUrlHelper.getFullUrl(members.get(position).getHeadPic())).placeholder(R.mipmap.icon).error(R.mipmap.icon).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(holder.headView);
             holder.nameView.setText(members.get(position).getNickName());
             holder.nameView.setTextSize(16);
 

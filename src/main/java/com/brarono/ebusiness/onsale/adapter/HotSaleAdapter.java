@@ -26,10 +26,10 @@ public class HotSaleAdapter extends d_2 {
     public HotSaleAdapter(OnSaleHotFragment fragment, List<GoodsBean> data) {
         super(fragment.getContext(), data);
         this.fragment = fragment;
-        // Square image edge in px: screen width minus dp2px(30), halved with integer division. For
+        // Square image edge in px: screen width minus dip2px(30), halved with integer division. For
         // example, 1080 - 90 = 990 gives 495. It is computed once here, so later size changes are
         // not picked up.
-        itemImageSize = (DensityUtil.getInstance().getScreenWidth(fragment.getActivity()) - DensityUtil.getInstance().dp2px(DeviceConfig.context, 30.0F)) / 2;
+        itemImageSize = (DensityUtil.getInstance().getScreenWidth(fragment.getActivity()) - DensityUtil.getInstance().dip2px(DeviceConfig.context, 30.0F)) / 2;
     }
 
     private OnSaleHotFragment fragment;
@@ -59,7 +59,7 @@ public class HotSaleAdapter extends d_2 {
     protected void bindItem(c_2 viewHolder, GoodsBean item, int p) {
         // The same value is used for width and height, so the image is always requested as a
         // square.
-        ImageLoader.display((SimpleDraweeView)viewHolder.c(R.id.dev_logo), CommonUtil.buildOssFixedImageUrl(item.getLogo(), itemImageSize, itemImageSize));
+        ImageLoader.loadImageWithPlaceholder((SimpleDraweeView)viewHolder.c(R.id.dev_logo), CommonUtil.resizeImageUrl(item.getLogo(), itemImageSize, itemImageSize), 0);
         viewHolder.a(R.id.rl_it, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The price is shown exactly as getPrice() returns it, after the yen sign, with no
         // rounding or formatting.

@@ -26,9 +26,9 @@ public class LimitSaleAdapter extends d_2 {
     public LimitSaleAdapter(OnSaleLimitFragment fragment, List<GoodsBean> data) {
         super(fragment.getContext(), data);
         this.fragment = fragment;
-        // Square image edge in px: screen width minus dp2px(30), halved with integer division. For
+        // Square image edge in px: screen width minus dip2px(30), halved with integer division. For
         // example, 1080 - 90 = 990 gives 495. It is fixed for this adapter's lifetime.
-        itemImageSize = (DensityUtil.getInstance().getScreenWidth(fragment.getActivity()) - DensityUtil.getInstance().dp2px(DeviceConfig.context, 30.0F)) / 2;
+        itemImageSize = (DensityUtil.getInstance().getScreenWidth(fragment.getActivity()) - DensityUtil.getInstance().dip2px(DeviceConfig.context, 30.0F)) / 2;
     }
 
     private OnSaleLimitFragment fragment;
@@ -56,7 +56,7 @@ public class LimitSaleAdapter extends d_2 {
     }
 
     protected void bindItem(c_2 viewHolder, GoodsBean item, int p) {
-        ImageLoader.display((SimpleDraweeView)viewHolder.c(R.id.dev_logo), CommonUtil.buildOssFixedImageUrl(item.getLogo(), itemImageSize, itemImageSize));
+        ImageLoader.loadImageWithPlaceholder((SimpleDraweeView)viewHolder.c(R.id.dev_logo), CommonUtil.resizeImageUrl(item.getLogo(), itemImageSize, itemImageSize), 0);
         viewHolder.a(R.id.rl_it, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         viewHolder.a(R.id.tv_name, item.getName()).a(R.id.tv_price, "¥" + item.getPrice());
         // This txt_time call is the only place where this adapter's binding differs from

@@ -26,9 +26,9 @@ public class NewSaleAdapter extends d_2 {
     public NewSaleAdapter(OnSaleNewFragment fragment, List<GoodsBean> data) {
         super(fragment.getContext(), data);
         this.fragment = fragment;
-        // Square image edge in px: screen width minus dp2px(30), halved with integer division. For
+        // Square image edge in px: screen width minus dip2px(30), halved with integer division. For
         // example, 1080 - 90 = 990 gives 495. It is computed once, at construction.
-        itemImageSize = (DensityUtil.getInstance().getScreenWidth(fragment.getActivity()) - DensityUtil.getInstance().dp2px(DeviceConfig.context, 30.0F)) / 2;
+        itemImageSize = (DensityUtil.getInstance().getScreenWidth(fragment.getActivity()) - DensityUtil.getInstance().dip2px(DeviceConfig.context, 30.0F)) / 2;
     }
 
     private OnSaleNewFragment fragment;
@@ -57,7 +57,7 @@ public class NewSaleAdapter extends d_2 {
 
     protected void bindItem(c_2 viewHolder, GoodsBean item, int p) {
         // Width and height are both itemImageSize, so the image is requested as a square.
-        ImageLoader.display((SimpleDraweeView)viewHolder.c(R.id.dev_logo), CommonUtil.buildOssFixedImageUrl(item.getLogo(), itemImageSize, itemImageSize));
+        ImageLoader.loadImageWithPlaceholder((SimpleDraweeView)viewHolder.c(R.id.dev_logo), CommonUtil.resizeImageUrl(item.getLogo(), itemImageSize, itemImageSize), 0);
         viewHolder.a(R.id.rl_it, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         viewHolder.a(R.id.tv_name, item.getName()).a(R.id.tv_price, "¥" + item.getPrice());
     }

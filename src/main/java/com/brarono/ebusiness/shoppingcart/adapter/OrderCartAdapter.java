@@ -81,7 +81,7 @@ public class OrderCartAdapter extends d_2 {
                 .a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb,bean.getCur_price()*bean.getNumber()+""))
                 .a(R.id.tx_num, (CharSequence) ("X"+bean.getNumber()))
                 .a(R.id.tv_sala, (CharSequence) (bean.getCur_price()+"点"+"/"+bean.getUnit()))
-                .a(R.id.head_pic, CommonUtil.buildOssFillImageUrl(ImageUrlHelper.getImageUrl(bean.getLogo()),100,100));
+                .a(R.id.head_pic, CommonUtil.resizeImageUrl(ImageUrlHelper.getFullUrl(bean.getLogo()),100,100));
 
         holder.b(R.id.tv_sala, true);
         if (!TextUtils.isEmpty(bean.getRemark())) {

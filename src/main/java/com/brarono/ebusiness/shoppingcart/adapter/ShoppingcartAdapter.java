@@ -97,15 +97,14 @@ public class ShoppingcartAdapter extends d_2 {
                 Intent intent = new Intent(context, FarmViewActivity.class);
                 intent.putExtra("fId", bean.getFarmer_id() + "");
                 context.startActivity(intent);
-                CommonUtil.startActivityAnim(fragment.getActivity());
+                CommonUtil.slideInFromRight(fragment.getActivity());
             }
         });
 
         c_2 textHolder = holder.a(R.id.tv_content, (CharSequence) bean.getAdvTitle())
                 .a(R.id.tx_price, (CharSequence) ("¥" + bean.getCur_price()+"/"+bean.getUnit()))
                 .a(R.id.tx_num, (CharSequence) (bean.getNumber() + ""));
-        ImageUrlHelper.init(fragment.getActivity());
-        textHolder.a(R.id.head_pic, CommonUtil.buildOssFitImageUrl(ImageUrlHelper.getImageUrl(bean.getLogo()),100,100));
+        textHolder.a(R.id.head_pic, CommonUtil.resizeImageUrl(ImageUrlHelper.getFullUrl(bean.getLogo()),100,100));
         holder.a(R.id.tv_name, (CharSequence) bean.getName());
         final View checkImg = holder.c(R.id.img_check);
         // Tick state comes from the bean's isCheck, so it survives the view being reused for
@@ -216,7 +215,7 @@ public class ShoppingcartAdapter extends d_2 {
         holder.a(R.id.tx_price, (CharSequence) (bean.getCur_price()+""))
                 .a(R.id.tv_content, (CharSequence) bean.getAdvTitle())
                 .a(R.id.tx_num, (CharSequence) (bean.getNumber()+""))
-                .a(R.id.head_pic, CommonUtil.buildOssFitImageUrl(bean.getAdvUrl(),100,100));
+                .a(R.id.head_pic, CommonUtil.resizeImageUrl(bean.getAdvUrl(),100,100));
         holder.a(R.id.tv_name, (CharSequence) bean.getName());
     }
     protected int getItemLayout(int row, ShoppingCartBean model){

@@ -65,13 +65,13 @@ public class OrderDetailActivity extends TranSlucentActivity implements IObjMode
         View header = getLayoutInflater().inflate(R.layout.address_yes_header, (ViewGroup) rcyView.getParent(), false);
         TextView tvName = (TextView) header.findViewById(R.id.tv_name);
         TextView tvAddress = (TextView) header.findViewById(R.id.tv_address);
-        adapter.addView(header);
+        adapter.addHeaderView(header);
         View footerGrow = getLayoutInflater().inflate(R.layout.footer_growup, (ViewGroup) rcyView.getParent(), false);
-        adapter.addView(footerGrow);
+        adapter.addFooterView(footerGrow);
         View footeDeliver = getLayoutInflater().inflate(R.layout.footer_deiliver, (ViewGroup) rcyView.getParent(), false);
-        adapter.addView(footeDeliver);
+        adapter.addFooterView(footeDeliver);
         View footerDetails = getLayoutInflater().inflate(R.layout.footer_order_details, (ViewGroup) rcyView.getParent(), false);
-        adapter.addView(footerDetails);
+        adapter.addFooterView(footerDetails);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class OrderReciverDetailActivity extends TranSlucentActivity implements I
             typeTxt.setText("到付");
             timeTxt.setText(order.getOrderTime());
             no.setText(order.getOrderNo());
-            pay_type.setText(CommonUtil.getPayTypeNameOf(order.getPayWay()));
+            pay_type.setText(CommonUtil.getPayWayText(order.getPayWay()));
             payTime.setText(order.getPayTime());
             adapter.addFooterView(footerView);
         }
@@ -337,11 +337,11 @@ public class OrderReciverDetailActivity extends TranSlucentActivity implements I
                 final SimpleDraweeView draweeView = new SimpleDraweeView(this);
                 // The tag holds the image index that the viewer opens at.
                 draweeView.setTag(n);
-                imageUrls.add(ImageUrlHelper.getInstance(OrderReciverDetailActivity.this).getFullUrl(imgs.get(n)));
+                imageUrls.add(ImageUrlHelper.getFullUrl(imgs.get(n)));
                 // Each thumbnail loads a 100×100 resized URL, with defal_pro as the placeholder.
-                ImageLoader.loadImage(draweeView,
-                        CommonUtil.getResizedUrl(ImageUrlHelper.getInstance(OrderReciverDetailActivity.this).getFullUrl(imgs.get(n)),
-                                100, 100, 1), R
+                ImageLoader.loadImageWithPlaceholder(draweeView,
+                        CommonUtil.resizeImageUrl(ImageUrlHelper.getFullUrl(imgs.get(n)),
+                                100, 100), R
                                 .drawable.defal_pro);
                 flowLayout.addView(draweeView, params);
                 draweeView.setOnClickListener(new View.OnClickListener() {

@@ -187,7 +187,7 @@ public class OrderUnpayDetailActivity extends TranSlucentActivity implements IOb
             public void onClick(View view) {
                 // Here cancelling needs confirmation: "是" runs cancelOrder and "否" has no
                 // listener. The bound tv_cancel in onClick cancels without this dialog.
-                LoadingManager.getInstance().showDialog(context, getString(R.string.cancel_order), "您是否要取消该订单？", "否", "是", null, new View.OnClickListener() {
+                LoadingManager.getInstance().showConfirmDialog(context, getString(R.string.cancel_order), "您是否要取消该订单？", "否", "是", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         cancelOrder();

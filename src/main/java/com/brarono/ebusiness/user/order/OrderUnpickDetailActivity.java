@@ -133,7 +133,7 @@ public class OrderUnpickDetailActivity extends TranSlucentActivity implements IO
                 intent.putExtra("good_id", OrderUnpickDetailActivity.this.pickBean.getGoodsId());
                 intent.putExtra("farm_name", OrderUnpickDetailActivity.this.pickBean.getFarmerName());
                 startActivity(intent);
-                CommonUtil.startAnim((Activity) context);
+                CommonUtil.slideInFromRight((Activity) context);
             }
         });
         growView.findViewById(R.id.tv_history).setOnClickListener(new View.OnClickListener() {
@@ -143,7 +143,7 @@ public class OrderUnpickDetailActivity extends TranSlucentActivity implements IO
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("goodsId", OrderUnpickDetailActivity.this.pickBean.getGoodsId());
                 startActivity(intent);
-                CommonUtil.startAnim((Activity) context);
+                CommonUtil.slideInFromRight((Activity) context);
             }
         });
         // Both the amount and the paid total are computed locally as price × number, not taken
@@ -191,7 +191,7 @@ public class OrderUnpickDetailActivity extends TranSlucentActivity implements IO
     @Override
     public void showData(ObjModeBean objModeBean) {
         // Loading is hidden first, so it is hidden on every path, including a null result.
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         // A null objModeBean leaves the screen as it was.
         if (objModeBean != null) {
             // Assumes the payload is a PickBean. Any other type throws ClassCastException.
@@ -222,16 +222,16 @@ public class OrderUnpickDetailActivity extends TranSlucentActivity implements IO
     @Override
     public void loadDataOKWithCode(int code, ObjModeBean objModeBean) {
         // Only hides loading. The screen is not changed for this callback.
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
     }
 
     @Override
     public void loadDataFailureWithCode(int code, String error) {
-        LoadingManager.getInstance().hideLoading();
+        LoadingManager.getInstance().dismissLoading();
         // On failure, any detail already shown is replaced by the empty state, and the server's
         // message is shown as a toast.
         showEmptyState();
-        CommonUtil.showToast(this, error);
+        CommonUtil.showToastOnce(this, error);
     }
 
     @OnClick({R.id.back_img, R.id.tv_pay})
@@ -248,7 +248,7 @@ public class OrderUnpickDetailActivity extends TranSlucentActivity implements IO
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("goodsId", pickBean.getGoodsId());
                 startActivityForResult(intent, 101);
-                CommonUtil.startAnim(OrderUnpickDetailActivity.this);
+                CommonUtil.slideInFromRight(OrderUnpickDetailActivity.this);
                 break;
         }
     }

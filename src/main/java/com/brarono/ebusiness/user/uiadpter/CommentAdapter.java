@@ -140,13 +140,13 @@ public class CommentAdapter extends d_2 {
                 final SimpleDraweeView iv = (SimpleDraweeView) view.findViewById(R.id.iv_img);
                 final ImageView img_del = (ImageView) view.findViewById(R.id.iv_del);
 
-                // In read-only mode the URL goes through ImageUrlHelper.toFullUrl. In edit mode
+                // In read-only mode the URL goes through ImageUrlHelper.getFullUrl. In edit mode
                 // the stored string is loaded as is, and only edit mode shows the delete icon.
                 if (readOnly) {
-                    ImageLoader.loadImage(iv, ImageUrlHelper.toFullUrl((String) bean.getPic_urls().get(i)), DensityUtil.getInstance().dip2px(context, 80.0F), DensityUtil.getInstance().dip2px(context, 80.0F));
+                    ImageLoader.loadImageWithPlaceholder(iv, ImageUrlHelper.getFullUrl((String) bean.getPic_urls().get(i)), 0);
                     img_del.setVisibility(View.GONE);
                 } else {
-                    ImageLoader.loadImage(iv, (String) bean.getPic_urls().get(i), DensityUtil.getInstance().dip2px(context, 80.0F), DensityUtil.getInstance().dip2px(context, 80.0F));
+                    ImageLoader.loadImageWithPlaceholder(iv, (String) bean.getPic_urls().get(i), 0);
                     img_del.setVisibility(View.VISIBLE);
                 }
 
@@ -246,10 +246,10 @@ public class CommentAdapter extends d_2 {
                 final ImageView img_del = (ImageView) view.findViewById(R.id.iv_del);
 
                 if (readOnly) {
-                    ImageLoader.loadImage(iv, ImageUrlHelper.toFullUrl((String) bean.getPic_urls().get(i)), DensityUtil.getInstance().dip2px(context, 80.0F), DensityUtil.getInstance().dip2px(context, 80.0F));
+                    ImageLoader.loadImageWithPlaceholder(iv, ImageUrlHelper.getFullUrl((String) bean.getPic_urls().get(i)), 0);
                     img_del.setVisibility(View.GONE);
                 } else {
-                    ImageLoader.loadImage(iv, (String) bean.getPic_urls().get(i), DensityUtil.getInstance().dip2px(context, 80.0F), DensityUtil.getInstance().dip2px(context, 80.0F));
+                    ImageLoader.loadImageWithPlaceholder(iv, (String) bean.getPic_urls().get(i), 0);
                     img_del.setVisibility(View.VISIBLE);
                 }
 

@@ -24,10 +24,10 @@ public class FavAdapter extends d_2 {
     public FavAdapter(MyFavActivity activity, List<FavBean> orders) {
         super(activity, orders);
         this.activity = activity;
-        // The image size is the screen width minus 30 dp, halved with integer division. If dp2px
+        // The image size is the screen width minus 30 dp, halved with integer division. If dip2px
         // gives 90 on a 1080 px screen, the size is (1080 - 90) / 2 = 495 px.
         imageSize = (DensityUtil.getInstance().getScreenWidth(activity) - DensityUtil
-                .getInstance().dp2px(DeviceConfig.context, 30)) / 2;
+                .getInstance().dip2px(DeviceConfig.context, 30)) / 2;
     }
 
     @Override
@@ -37,10 +37,8 @@ public class FavAdapter extends d_2 {
 
     protected void bindFav(c_2 holder, FavBean item, int position) {
         SimpleDraweeView dev_logo = (SimpleDraweeView) holder.c(R.id.dev_logo);
-        // ImageUrlHelper is initialised with the activity on every bind, before fullUrl is used.
-        ImageUrlHelper.init(activity);
-        ImageLoader.load(dev_logo,
-                CommonUtil.resizeImageUrl(ImageUrlHelper.fullUrl(item.getLogo()), imageSize, imageSize));
+        ImageLoader.loadImageWithPlaceholder(dev_logo,
+                CommonUtil.resizeImageUrl(ImageUrlHelper.getFullUrl(item.getLogo()), imageSize, imageSize), 0);
         holder.a(R.id.txt_name, (CharSequence) item.getName()).a(R.id.txt_price, (CharSequence) ("¥" + item.getCur_price()
                 + "/" + item.getUnit()));
         // Sale types other than 1 and 0 leave tv_tag untouched. Both known types use the same

@@ -62,10 +62,10 @@ public class MsgAdapter extends d_2 {
 
         // Each thumbnail is 80 by 80 dp with 6 dp top and right margins. One params object is
         // shared by every image in the row.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(DensityUtil.getInstance().dp2px(context, 80),
-                DensityUtil.getInstance().dp2px(context, 80));
-        params.setMargins(0, DensityUtil.getInstance().dp2px(context, 6),
-                DensityUtil.getInstance().dp2px(context, 6), 0);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(DensityUtil.getInstance().dip2px(context, 80),
+                DensityUtil.getInstance().dip2px(context, 80));
+        params.setMargins(0, DensityUtil.getInstance().dip2px(context, 6),
+                DensityUtil.getInstance().dip2px(context, 6), 0);
         if (item.getPics() != null && item.getPics().size() > 0) {
             // datas keeps the raw picture strings in display order. The thumbnails load a 100 by
             // 100 form of each.
@@ -80,9 +80,9 @@ public class MsgAdapter extends d_2 {
                 // starts at the tapped picture.
                 image.setTag(i);
                 datas.add((String) item.getPics().get(i));
-                ImageLoader.loadWithPlaceholder(
+                ImageLoader.loadImageWithPlaceholder(
                         image,
-                        CommonUtil.imageUrl((String) item.getPics().get(i), 100, 100, 1),
+                        CommonUtil.resizeImageUrl((String) item.getPics().get(i), 100, 100),
                         R.drawable.mr_pic);
                 layout.addView(image, params);
                 image.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class OrderCartAdapter extends d_2 {
                 .a(R.id.tv_content, (CharSequence) (item.getGoodsPrice() + "点/" + item.getUnit()))
                 .a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb, "" + item.getGoodsPrice() * item.getGoodsNumber()))
                 .a(R.id.tx_num, (CharSequence) ("X" + item.getGoodsNumber()))
-                .a(R.id.head_pic, CommonUtil.thumbImageUrl(ImageUrlHelper.fullUrl(item.getGoodsLogo()), 100, 100));
+                .a(R.id.head_pic, CommonUtil.resizeImageUrl(ImageUrlHelper.getFullUrl(item.getGoodsLogo()), 100, 100));
         // the farmer header is shown only where the farmer differs from the previous row
         if (position == 0) {
             holder.a(R.id.tv_title, (CharSequence) item.getFarmerName());

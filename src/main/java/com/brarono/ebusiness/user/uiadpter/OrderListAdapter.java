@@ -118,7 +118,7 @@ public class OrderListAdapter extends d_2 {
                                     // The context is cast to Activity, so an adapter built with a
                                     // non-Activity context throws ClassCastException when this
                                     // button is tapped.
-                                    CommonUtil.enterAnimation((Activity) context);
+                                    CommonUtil.slideInFromRight((Activity) context);
                                 }
                             });
                 } else {
@@ -132,7 +132,7 @@ public class OrderListAdapter extends d_2 {
                                     add.putExtra("orderId", item.getOrderId());
                                     add.putExtra("isAdd", false);
                                     context.startActivity(add);
-                                    CommonUtil.enterAnimation((Activity) context);
+                                    CommonUtil.slideInFromRight((Activity) context);
                                 }
                             });
                 }

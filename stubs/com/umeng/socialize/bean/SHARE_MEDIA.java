@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Umeng's SHARE_MEDIA: the platforms the app names, with the name the share board shows.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN("微信"),
+    WEIXIN_CIRCLE("微信朋友圈"),
+    QQ("QQ"),
+    SINA("新浪微博");
+
+    private final String showWord;
+
+    SHARE_MEDIA(String showWord) {
+        this.showWord = showWord;
+    }
+
+    @Override
+    public String toString() {
+        return showWord;
+    }
+}
