@@ -75,6 +75,11 @@ public abstract class d_2 extends RecyclerView.Adapter<c_2> {
         notifyDataSetChanged();
     }
 
+    /** notifyItemChanged for the data row at this index of list `a`. */
+    public void f(int index) {
+        notifyItemChanged(index + 1 + headers.size());
+    }
+
     /** notifyItemChanged with a payload, for an adapter position. */
     public void a(int position, Object payload) {
         notifyItemChanged(position, payload);

@@ -31,4 +31,24 @@ public class InnerTraceBean implements Serializable {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public String getHandleTime() {
+        return handleTime;
+    }
+
+    public String getAgentName() {
+        return agentName;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getDetailAddr() {
+        return detailAddr;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
 }

@@ -253,7 +253,7 @@ public class DetailFragment extends Fragment implements IObjModeView {
 
         }
         if (flowTags != null)
-            new FlowLayoutFiller().fill(getActivity(), flowView, flowTags);
+            new FlowLayoutFiller().fillFlowView(getActivity(), flowView, flowTags);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class RecordFragment extends Fragment implements IObjModeView {
         if (presenter != null) {
             // Every callback below dismisses this overlay.
             LoadingManager.getInstance().showLoading(getContext());
-            presenter.loadRecordList(objectId);
+            presenter.loadReports(objectId);
         }
     }
 
@@ -130,7 +130,7 @@ public class RecordFragment extends Fragment implements IObjModeView {
             map.put("commentType", "0");
             map.put("memberId", signInfo.getMemberId());
             map.put("growRecordId", reports.get(position).getGrowRecordId());
-            presenter.praise(position, map);
+            presenter.giveGood(position, map);
         } else {
             gotoLogin();
         }
