@@ -5,8 +5,28 @@ package com.brarono.ebusiness.been;
  */
 public class GoodsItemSim {
     private String gid;
+    private String name;
+    private String logo;
+    private String cur_price;
+    private String unit;
 
     public String getGid() {
         return gid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getCur_price() {
+        return cur_price;
+    }
+
+    public String getUnit() {
+        return unit;
     }
 }

@@ -29,6 +29,10 @@ public class VillageBean extends DataSupport implements Serializable {
         this.villageName = villageName;
     }
 
+    public String getVillageName() {
+        return villageName;
+    }
+
     public String getAreaName() {
         return areaName;
     }

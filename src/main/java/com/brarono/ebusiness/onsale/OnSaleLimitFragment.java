@@ -176,7 +176,7 @@ public class OnSaleLimitFragment extends ScrollAbleFragment implements IObjModeV
      * Returns the bound recycler view, which is null before onCreateView and after unbinding.
      */
     @Override
-    public View getContentView() {
+    public View getScrollableView() {
         return rcyView;
     }
 }

@@ -203,7 +203,7 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
      * Returns the bound recycler view, which is null before onCreateView and after unbinding.
      */
     @Override
-    public View getContentView() {
+    public View getScrollableView() {
         return rcyView;
     }
 }

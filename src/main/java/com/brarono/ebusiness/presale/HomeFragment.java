@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
         @Override
         public void onPageSelected(int position) {
             Log.d(TAG, "onPageSelected " + position);
-            scrollayout.getHelper().setCallback((ScrollHelper.ScrollableContainer) fragments.get(position));
+            scrollayout.getHelper().setCurrentScrollableContainer((ScrollHelper.ScrollableContainer) fragments.get(position));
         }
 
         @Override

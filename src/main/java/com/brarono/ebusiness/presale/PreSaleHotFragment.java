@@ -34,7 +34,7 @@ import java.util.Map;
 
 /**
  * Two-column grid of goods that a ScrollAbleFragment host scrolls through the view returned by
- * getScrollView.
+ * getScrollableView.
  */
 public class PreSaleHotFragment extends ScrollAbleFragment implements IObjModeView, d_2.d_3, SuperRecyclerView.LoadingListener {
     public static PreSaleHotFragment instance = null;
@@ -156,7 +156,7 @@ public class PreSaleHotFragment extends ScrollAbleFragment implements IObjModeVi
      * Null until onCreateView has bound the views.
      */
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return rcyView;
     }
 }

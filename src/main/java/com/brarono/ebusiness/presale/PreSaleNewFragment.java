@@ -253,7 +253,7 @@ public class PreSaleNewFragment extends ScrollAbleFragment implements IObjModeVi
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return rcyView;
     }
 
