@@ -72,6 +72,7 @@ public final class ShopServer {
         PlaceHandlers.register(routes);
         OrderHandlers.register(routes);
         WalletHandlers.register(routes);
+        ChatHandlers.register(routes);
         http.createContext("/", ex -> {
             try {
                 serve(ex);
