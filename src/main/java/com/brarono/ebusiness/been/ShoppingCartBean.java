@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Cart line as a Parcelable. The types are mixed: the price is a float, quantity and flags are
  * ints, and total and postFee are strings.
  */
-public class ShoppingCartBean implements Parcelable {
+public class ShoppingCartBean implements Parcelable, java.io.Serializable {
     /**
      * name : 线白菜
      * number : 1000

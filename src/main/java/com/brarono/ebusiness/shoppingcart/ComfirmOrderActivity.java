@@ -82,7 +82,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
         ButterKnife.bind(this);
         presenter = new ConfirmOrderPresenter(this);
         // initView and getTotalFee loop over this list, so the caller must supply "shopping_list".
-        cartList = getIntent().getParcelableArrayListExtra("shopping_list");
+        cartList = (List<ShoppingCartBean>) getIntent().getSerializableExtra("shopping_list");
         // This is only forwarded to the pay screen together with the created order.
         groupId = getIntent().getStringExtra("groupid");
         initView();

@@ -88,8 +88,7 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
     TextView walletnum;
     /**
      * 1 and 3 are Alipay and 2 and 4 are WeChat. 3 and 4 are used when the order also has farmer
-     * items, and 0 when there is nothing to pay in cash. It keeps its last value if neither radio
-     * button is checked when paying.
+     * items, and 0 when there is nothing to pay in cash. Each pay click starts it again from -1.
      */
     private int payType = -1;//1、3 支付宝  2、4 微信  其他 直接跳转结果页
     private boolean hasCash = false;
@@ -223,6 +222,7 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
                 break;
             case R.id.tv_pay:
                 //支付
+                payType = -1;
                 if (hasCash && hasFarmers) {
                     //现金支付+帮扶
                     if (tvWechat.isChecked()) {
