@@ -1,5 +1,8 @@
 package com.brarono.ebusiness.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -45,6 +48,7 @@ public class ApiAdapter {
                 .baseUrl(HostConfig.HOST)
                 .addConverterFactory(GsonConverterFactory.create())//使用gson标记解析内容
                 .client(builder.build())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))//回调在主线程
                 .build().create(className);
     }
 
