@@ -3,6 +3,7 @@ package com.brarono.ebusiness.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -42,6 +43,7 @@ public class MyCallBackTest {
     private ObjModeBean<SignInfo> body;
     private Integer failCode;
     private String failMsg;
+    private boolean onMainThread;
 
     @Before
     public void setUp() throws Exception {
@@ -63,6 +65,7 @@ public class MyCallBackTest {
             @Override
             public void onSuc(Response<ObjModeBean<SignInfo>> response) {
                 body = response.body();
+                onMainThread = Looper.myLooper() == Looper.getMainLooper();
             }
 
             @Override
@@ -86,6 +89,7 @@ public class MyCallBackTest {
         assertNull(failCode);
         assertNotNull(body);
         assertEquals("U1", body.getData().getUid());
+        assertTrue("results reach the screens on the main thread", onMainThread);
         RecordedRequest recorded = server.takeRequest();
         assertEquals("/member/login", recorded.getPath());
         assertEquals("POST", recorded.getMethod());
