@@ -7,8 +7,8 @@
  * Every request carries the chat account {uid, pwd}: the uid member/login gave and either the chat
  * password it gave (pwd) or the member's md5 login password (password), which SplashActivity passes.
  * chat/login: checks the account. chat/groups: the member's groups. chat/group {groupId, op,
- * target, value}: op get; leave (not the owner); name (owner or admin); addAdmin, removeAdmin (owner);
- * block, remove (owner, or an admin on a plain member). Answers the group (none after leave).
+ * target, value}: op get; leave (not the owner); name, announcement (owner or admin); addAdmin,
+ * removeAdmin (owner); block, remove (owner, or an admin on a plain member). Answers the group (none after leave).
  */
 package shopserver;
 
@@ -96,6 +96,10 @@ final class ChatHandlers {
         if (!owner && !admins.contains(new JsonPrimitive(uid))) throw new ShopServer.Fail(1, "只有群主或管理员可以操作");
         if (op.equals("name")) {
             f.addProperty("groupName", need(d, "value"));
+            return view(st, f);
+        }
+        if (op.equals("announcement")) {
+            f.addProperty("announcement", s(d, "value"));
             return view(st, f);
         }
         if (!uids.contains(target) || target.equals(s(f, "owner"))) throw new ShopServer.Fail(1, "该用户不是群组成员");

@@ -65,6 +65,10 @@ public class EMGroupManager {
         operate(groupId, "name", null, name);
     }
 
+    public void updateGroupAnnouncement(String groupId, String announcement) throws HyphenateException {
+        operate(groupId, "announcement", null, announcement);
+    }
+
     public void addGroupAdmin(String groupId, String uid) throws HyphenateException {
         operate(groupId, "addAdmin", uid, null);
     }

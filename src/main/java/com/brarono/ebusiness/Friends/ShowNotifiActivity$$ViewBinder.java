@@ -1,0 +1,56 @@
+package com.brarono.ebusiness.Friends;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.brarono.ebusiness.R;
+
+public class ShowNotifiActivity$$ViewBinder<T extends ShowNotifiActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new ViewBindingUnbinder<>(target, finder, source);
+  }
+
+  protected static class ViewBindingUnbinder<T extends ShowNotifiActivity> implements Unbinder {
+    protected T target;
+
+    private View backImgView;
+
+    protected ViewBindingUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onclick'");
+      target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
+      backImgView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onclick(p0);
+        }
+      });
+      target.commonTitleText = finder.findRequiredViewAsType(source, R.id.common_title_text, "field 'commonTitleText'", TextView.class);
+      target.shownotifi = finder.findRequiredViewAsType(source, R.id.shownotifi, "field 'shownotifi'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.backImg = null;
+      target.commonTitleText = null;
+      target.shownotifi = null;
+
+      backImgView.setOnClickListener(null);
+      backImgView = null;
+
+      this.target = null;
+    }
+  }
+}
