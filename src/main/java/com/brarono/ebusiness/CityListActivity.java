@@ -117,7 +117,7 @@ public class CityListActivity extends TranSlucentActivity implements CityListAda
             }
 
             @Override
-            public void onHeaderClick(AdapterView<?> parent, View view, int section, long id) {
+            public void onSectionClick(AdapterView<?> parent, View view, int section, long id) {
 
             }
         });

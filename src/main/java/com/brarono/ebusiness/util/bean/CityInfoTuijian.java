@@ -7,9 +7,23 @@ import org.litepal.crud.DataSupport;
  */
 public class CityInfoTuijian extends DataSupport {
     private String countyId;
+    private String countyName;
+    private String cityName;
     private int isSelect;
 
     public String getCountyId() {
         return countyId;
+    }
+
+    public String getCountyName() {
+        return countyName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setIsSelect(int isSelect) {
+        this.isSelect = isSelect;
     }
 }

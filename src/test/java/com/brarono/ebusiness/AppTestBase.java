@@ -1,0 +1,199 @@
+package com.brarono.ebusiness;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarono.ebusiness.api.ApiAdapter;
+import com.brarono.ebusiness.api.ApiManager;
+import com.brarono.ebusiness.been.SignInfo;
+import com.brarono.ebusiness.util.CommonUtil;
+import com.brarono.ebusiness.util.ImageUrlHelper;
+import com.brarono.ebusiness.util.bean.Request;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the screen tests: the app runs as HostedApplication (a fresh replacement server per test, the
+ * app's host_setting pointing at it). Helpers to start screens, wait for the app's answers, log a seed
+ * member in, read what a screen shows and click what it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedApplication.class)
+public abstract class AppTestBase {
+
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Starts the activity as the system does (created, started, resumed, shown); closed after the test. */
+    protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> activityClass) {
+        return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
+    }
+
+    /** Starts the activity the app asked for next (startActivity from any screen); fails when there is none. */
+    protected Activity launchStarted() throws ClassNotFoundException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            fail("no activity was started");
+        }
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    @After
+    public void closeLaunched() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            launched.get(i).close();
+        }
+    }
+
+    /**
+     * Runs the main looper (Retrofit hands answers to it; OkHttp works on its own threads), with the
+     * clock moving, until the condition holds; fails after 10 seconds.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.yield();
+        }
+    }
+
+    /**
+     * Logs a seed member in as LoginActivity stores it: member/login with the md5 password, then the
+     * member's SignInfo record in use (isUse 1, login true). The chat service is not logged in.
+     */
+    protected static SignInfo logIn(String mobile, String password) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("password", CommonUtil.md5Hex(password));
+        SignInfo info = ApiAdapter.create(ApiManager.class)
+                .login(new Request<>(RuntimeEnvironment.getApplication(), "YOUR_API_KEY", params))
+                .execute().body().getData();
+        SignInfo saved = CommonUtil.findSignInfoByMemberId(info.getMemberId());
+        if (saved == null) {
+            saved = new SignInfo();
+        }
+        saved.setHeadPic(ImageUrlHelper.getFullUrl(info.getHeadPic()));
+        saved.setMemberId(info.getMemberId());
+        saved.setMobile(info.getMobile());
+        saved.setRealName(info.getRealName());
+        saved.setNickName(info.getNickName());
+        saved.setLogin(true);
+        saved.setIsUse(1);
+        saved.setUid(info.getUid());
+        saved.setUtype(info.getUtype());
+        saved.setPassword(CommonUtil.md5Hex(password));
+        saved.setPwd(info.getPwd());
+        saved.save();
+        return saved;
+    }
+
+    /** What the screen shows, in layout order: a shown dialog first, then the activity. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots(activity)) {
+            for (View view : shownViews(root, new ArrayList<View>())) {
+                texts.add(label(view));
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the shown view that shows the text (a dialog's first); a row of a list is clicked as its item. */
+    public static void click(Activity activity, String text) {
+        for (View root : roots(activity)) {
+            if (clickIn(root, text)) {
+                return;
+            }
+        }
+        fail("nothing shows \"" + text + "\" in " + texts(activity));
+    }
+
+    public static boolean clickIn(View root, String text) {
+        for (View view : shownViews(root, new ArrayList<View>())) {
+            if (!text.equals(label(view))) {
+                continue;
+            }
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v.performClick();
+                }
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The shown views (on screen) that have a label, in layout order. */
+    private static List<View> shownViews(View view, List<View> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return out;
+        }
+        if (!TextUtils.isEmpty(label(view))) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** A text view's text (an empty field's hint), else the view's content description. */
+    private static String label(View view) {
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() == 0 && view instanceof EditText ? textView.getHint() : textView.getText();
+            return text == null ? "" : text.toString();
+        }
+        return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
+    }
+}
