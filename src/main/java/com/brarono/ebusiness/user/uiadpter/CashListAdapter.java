@@ -15,8 +15,8 @@ import com.superrecycleview.superlibrary.a.c_2;
 import com.superrecycleview.superlibrary.a.d_2;
 
 /**
- * Inflates cash_list_item, and both bind methods are empty, so rows show only the layout's own
- * content. Items must be AdrrBean or the casts below throw.
+ * Inflates cash_list_item and shows each row's name and mobile. Items must be AdrrBean or the
+ * casts below throw.
  */
 public class CashListAdapter extends d_2 {
 
@@ -61,6 +61,7 @@ public class CashListAdapter extends d_2 {
     }
 
     protected void bindCashItem(c_2 holder, AdrrBean bean, int position) {
+        holder.a(R.id.tv_name, bean.getConsigneeName()).a(R.id.tv_num, bean.getConsigneeMobile());
 
     }
 }

@@ -15,8 +15,8 @@ import com.superrecycleview.superlibrary.a.c_2;
 import com.superrecycleview.superlibrary.a.d_2;
 
 /**
- * Inflates cause_item, and both bind methods are empty, so rows show only the layout's own
- * content. Items must be AdrrBean or the casts below throw.
+ * Inflates cause_item and shows each row's name and mobile. Items must be AdrrBean or the casts
+ * below throw.
  */
 public class CauseAdapter extends d_2 {
 
@@ -61,6 +61,7 @@ public class CauseAdapter extends d_2 {
     }
 
     protected void bindCauseItem(c_2 holder, AdrrBean bean, int position) {
+        holder.a(R.id.tv_name, bean.getConsigneeName()).a(R.id.tv_num, bean.getConsigneeMobile());
 
     }
 }

@@ -15,8 +15,7 @@ import com.superrecycleview.superlibrary.a.c_2;
 import com.superrecycleview.superlibrary.a.d_2;
 
 /**
- * Inflates group_item, and both bind methods are empty, so rows show only the layout's own
- * content. Items must be AdrrBean.
+ * Inflates group_item and shows each row's name and mobile. Items must be AdrrBean.
  */
 public class GroupAdapter extends d_2 {
 
@@ -63,6 +62,7 @@ public class GroupAdapter extends d_2 {
     }
 
     protected void bindGroup(c_2 holder, AdrrBean bean, int position) {
+        holder.a(R.id.tv_name, bean.getConsigneeName()).a(R.id.tv_num, bean.getConsigneeMobile());
 
     }
 }

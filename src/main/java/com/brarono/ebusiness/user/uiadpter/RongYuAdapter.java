@@ -14,8 +14,7 @@ import java.util.List;
 import org.litepal.crud.DataSupport;
 
 /**
- * Adapter for AdrrBean rows using rongyu_item. bindAdrr and onBindExtra are empty, so nothing is
- * written into the row here.
+ * Adapter for AdrrBean rows using rongyu_item. bindAdrr shows each row's name and mobile.
  */
 public class RongYuAdapter extends d_2 {
   private Context context;
@@ -36,6 +35,7 @@ public class RongYuAdapter extends d_2 {
   }
 
   protected void bindAdrr(c_2 holder, AdrrBean item, int position) {
+    holder.a(R.id.tv_name, item.getConsigneeName()).a(R.id.tv_num, item.getConsigneeMobile());
   }
 
   protected void onBindExtra(c_2 holder, AdrrBean item, int position) {
