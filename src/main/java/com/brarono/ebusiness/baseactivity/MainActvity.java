@@ -10,11 +10,18 @@ import android.support.v4.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.brarono.ebusiness.Friends.MessageFagment;
 import com.brarono.ebusiness.Friends.model.EMContacts;
 import com.brarono.ebusiness.Friends.model.UnreadMessage;
 import com.brarono.ebusiness.MyAppIntro;
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.been.ClearNotRead;
+import com.brarono.ebusiness.farm.FarmListFragment;
+import com.brarono.ebusiness.farm.HelpPoorFragment;
+import com.brarono.ebusiness.onsale.OnSaleFragment;
+import com.brarono.ebusiness.presale.HomeFragment;
+import com.brarono.ebusiness.shoppingcart.ShoppingcartFragment;
+import com.brarono.ebusiness.user.UserFragment;
 import com.brarono.ebusiness.util.PreferenceUtil;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -32,7 +39,7 @@ import java.util.ArrayList;
  * 主界面：底部页签切换应用的主要界面，按应用的顺序：预售首页、现售、农场、扶贫、购物车、消息、我的。
  * 页签用 FragmentTransaction 的 show()/hide() 切换，所以片段切回来时不走 onResume，而是 onHiddenChanged；
  * gettablelayout().setCurrentTab(i) 切到第 i 个页签。
- * 页签在 setupTabs() 里各占一行：把该行的 null 换成行尾注释里的片段，该页签就加入了；未加入的不显示。
+ * 页签在 setupTabs() 里各占一行。
  * 购物车页签的角标是粘性广播 "car" 的 num，消息页签的角标是各会话未读数之和。
  * 首次启动（first_launch 还不是 false）先打开引导页，引导页最后去选推荐区县，之后回到这里。
  */
@@ -71,19 +78,16 @@ public class MainActvity extends TranSlucentActivity {
      * 页签按应用的顺序各占一行。
      */
     private void setupTabs() {
-        addTab(R.string.tab_presale, null);   // HomeFragment.getInstance()
-        addTab(R.string.tab_onsale, null);    // OnSaleFragment.getInstance()
-        addTab(R.string.tab_farm, null);      // new FarmListFragment()
-        addTab(R.string.tab_helppoor, null);  // new HelpPoorFragment()
-        addTab(R.string.tab_cart, null);      // ShoppingcartFragment.getInstance()
-        addTab(R.string.tab_message, null);   // new MessageFagment()
-        addTab(R.string.tab_user, null);      // UserFragment.newInstance()
+        addTab(R.string.tab_presale, HomeFragment.getInstance());
+        addTab(R.string.tab_onsale, OnSaleFragment.getInstance());
+        addTab(R.string.tab_farm, new FarmListFragment());
+        addTab(R.string.tab_helppoor, new HelpPoorFragment());
+        addTab(R.string.tab_cart, ShoppingcartFragment.getInstance());
+        addTab(R.string.tab_message, new MessageFagment());
+        addTab(R.string.tab_user, UserFragment.newInstance());
     }
 
     private void addTab(final int title, Fragment fragment) {
-        if (fragment == null) {
-            return;
-        }
         tabs.add(new CustomTabEntity() {
             @Override
             public String getTabTitle() {
