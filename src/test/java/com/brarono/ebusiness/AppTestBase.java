@@ -71,6 +71,8 @@ public abstract class AppTestBase {
 
     @After
     public void closeLaunched() {
+        // runs what the test left queued, such as ButterKnife's re-enabling of clicks after the last click
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }

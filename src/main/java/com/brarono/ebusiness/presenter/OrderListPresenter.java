@@ -51,7 +51,9 @@ public class OrderListPresenter implements IPresenter {
      */
     public void loadOrderList(Map<String, String> params) {
         Request request = new Request(fragment.getContext(), "YOUR_API_KEY", params);
-        // Both loaders store into call, so detachView reaches only the latest request.
+        // Both loaders store into call, so detachView reaches only the latest request; a newer load
+        // cancels the one in flight, so two reloads of page 1 do not append it twice.
+        if (call != null) call.cancel();
         call = ApiAdapter.create(ApiManager.class).getOrderList(request);
         call.enqueue(new MyCallBack<ObjModeBean<UnpayOrderBean>>() {
             @Override
@@ -75,6 +77,7 @@ public class OrderListPresenter implements IPresenter {
      */
     public void loadAllOrderList(Map<String, String> params) {
         Request request = new Request(fragment.getContext(), "YOUR_API_KEY", params);
+        if (call != null) call.cancel();
         call = ApiAdapter.create(ApiManager.class).getAllOrderList(request);
         call.enqueue(new MyCallBack<ObjModeBean<UnpayOrderBean>>() {
             @Override

@@ -84,7 +84,10 @@ public class OrderFinishDetailActivity extends TranSlucentActivity implements IO
         ((TextView) headView.findViewById(R.id.tv_name)).setText(order.getConsigneeName());
         ((TextView) headView.findViewById(R.id.tv_phone)).setText(order.getConsigneemobile() + "");
         ((TextView) headView.findViewById(R.id.tv_address)).setText(order.getDetailAddr());
-        adapter.addHeaderView(headView);
+        // 互助订单没有收货地址
+        if (order.getOrderType() != 2) {
+            adapter.addHeaderView(headView);
+        }
         View footerView;
         // 预售提货单显示提货信息，其余显示订单信息
         if (order.getOrderType() == 0) {

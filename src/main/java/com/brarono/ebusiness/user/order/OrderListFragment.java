@@ -315,6 +315,8 @@ public class OrderListFragment extends BaseFragment implements IObjModeView, Sup
             // rows, for example 12 of 30, means there is no next page.
             if (page == 1) {
                 orders.clear();
+                rlEmpty.setVisibility(View.GONE);
+                rcyView.setVisibility(View.VISIBLE);
 
                 if (beans.getRows().size() < PAGE_SIZE) {
                     rcyView.setNoMore(true);
@@ -341,7 +343,7 @@ public class OrderListFragment extends BaseFragment implements IObjModeView, Sup
 
     // 10000、10001、10002 为刷新事件码
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onRefreshEvent(int action) {
+    public void onRefreshEvent(Integer action) {
         if (action == 10000 || action == 10001) {
             if (orderType == 2 || orderType == 3 || orderType == 4) {
                 page = 1;
