@@ -197,6 +197,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
         addressText.setVisibility(View.VISIBLE);
         nameText.setText("" + addressBean.getConsigneeName());
         phoneText.setText("" + addressBean.getConsigneeMobile());
+        tagText.setVisibility(View.VISIBLE);
         if (addressBean.getAddrStatus() != 1) {
             tagText.setVisibility(View.GONE);
         }

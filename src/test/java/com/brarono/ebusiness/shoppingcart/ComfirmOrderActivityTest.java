@@ -1,0 +1,93 @@
+package com.brarono.ebusiness.shoppingcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.brarono.ebusiness.R;
+import com.brarono.ebusiness.baseactivity.MainActvity;
+import com.brarono.ebusiness.user.ChooseAdrrListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * The confirm screen, from the cart's 去结算 and a goods detail's 立即购买: the default address or a chosen
+ * one, the goods by farmer, the total with each farmer's highest post fee, 提交订单 to the pay screen.
+ */
+public class ComfirmOrderActivityTest extends CartTestBase {
+
+    private Activity buyNow(String gid, String name) throws Exception {
+        click(detail(gid, name), "立即购买");
+        return next();
+    }
+
+    private static void shows(Activity screen, String... texts) {
+        waitUntil(Arrays.toString(texts), () -> texts(screen).containsAll(Arrays.asList(texts)));
+    }
+
+    @Test
+    public void checkoutFromTheCartOrdersTheTickedRows() throws Exception {
+        logIn("13800000001", "123456");
+        addToCart("102", "高山苹果");
+        addToCart("103", "有机白菜");
+        MainActvity main = launch(MainActvity.class);
+        clickIn(main.findViewById(R.id.tablayout), "购物车");
+        shows(main, "高山苹果", "有机白菜");
+        click(main, "去结算");
+        assertEquals("请选择商品！", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+
+        click(main, "选择");
+        click(main, "去结算");
+        Activity confirm = next();
+        shows(confirm, "王小明", "默认", "张大伯", "合计：¥16.5");
+        assertFalse(texts(confirm).contains("刘大姐"));
+        click(confirm, "提交订单");
+        Activity pay = next();
+        shows(pay, "¥16.50去支付");
+        assertEquals(1, answer(api().getBucketList(data("mid", "1"))).getData().size());
+    }
+
+    @Test
+    public void buyNowTakesTheGoodsWithItsPostFee() throws Exception {
+        logIn("13800000001", "123456");
+        Activity confirm = buyNow("103", "有机白菜");
+        shows(confirm, "王小明", "刘大姐", "合计：¥8.0");
+        click(confirm, "提交订单");
+        shows(next(), "¥8.00去支付");
+    }
+
+    @Test
+    public void aChosenAddressReplacesTheDefault() throws Exception {
+        logIn("13800000001", "123456");
+        api().addAddr(data("memberId", "1", "consigneeName", "李阿姨", "consigneeMobile", "13900000009",
+                "addrStatus", "0", "selectAddr", "广东省深圳市南山区", "detailAddr", "科技园 1 号")).execute();
+        Activity confirm = buyNow("103", "有机白菜");
+        shows(confirm, "王小明");
+        click(confirm, "王小明");
+        ChooseAdrrListActivity choose = (ChooseAdrrListActivity) next();
+        shows(choose, "李阿姨");
+        click(choose, "李阿姨");
+        assertTrue(choose.isFinishing());
+        shadowOf(confirm).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        shows(confirm, "李阿姨", "广东省深圳市南山区科技园 1 号");
+        assertFalse(texts(confirm).contains("默认"));
+    }
+
+    @Test
+    public void noAddressIsRefused() throws Exception {
+        logIn("13800000002", "654321");
+        Activity confirm = buyNow("103", "有机白菜");
+        shows(confirm, "＋ 添加收货地址");
+        ShadowLooper.idleMainLooper();
+        click(confirm, "提交订单");
+        assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
+    }
+}
