@@ -6,13 +6,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -35,7 +39,8 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), scroll:TEXT (brings the text on
+ * screen, as a finger scrolling its list would), back, wait:SECONDS.
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -88,6 +93,16 @@ public class AppStart extends AppTestBase {
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (verb.equals("scroll")) {
+            View root = top().getWindow().getDecorView();
+            View view = findText(root, arg);
+            if (view == null) {
+                throw new IllegalArgumentException("nothing further down shows \"" + arg + "\"");
+            }
+            Rect seen = new Rect();
+            for (int i = 0; i < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()); i++) {
+                swipeUp(root);
+            }
         } else if (verb.equals("back")) {
             top().onBackPressed();
         } else if (verb.equals("wait")) {
@@ -107,6 +122,32 @@ public class AppStart extends AppTestBase {
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger drawn up a third of the screen from its middle. */
+    private static void swipeUp(View root) {
+        long time = SystemClock.uptimeMillis();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, y - step * root.getHeight() / 30f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x, y - root.getHeight() / 3f, 0));
+    }
+
+    /** The first shown text view showing the text under root, on screen or not. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

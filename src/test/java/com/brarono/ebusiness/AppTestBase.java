@@ -69,8 +69,10 @@ public abstract class AppTestBase {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** Runs what the last click posted first (ButterKnife's debounce re-enables clicks for every later test). */
     @After
     public void closeLaunched() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }

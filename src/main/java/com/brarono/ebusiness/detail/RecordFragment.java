@@ -120,12 +120,12 @@ public class RecordFragment extends Fragment implements IObjModeView {
     }
 
     /**
-     * position is a row index into reports and must be in range; without a stored sign-in, the
+     * position is a row index into reports and must be in range; unless a member is logged in, the
      * login screen opens instead.
      */
     public void praise(int position) {
         if (isLoggedIn()) {
-            SignInfo signInfo = DataSupport.findFirst(SignInfo.class);
+            SignInfo signInfo = CommonUtil.findSignInfoInUse();
             Map<String, String> map = new HashMap<>();
             map.put("commentType", "0");
             map.put("memberId", signInfo.getMemberId());
@@ -136,12 +136,9 @@ public class RecordFragment extends Fragment implements IObjModeView {
         }
     }
 
-    /**
-     * Any stored SignInfo row counts as signed in.
-     */
     private boolean isLoggedIn() {
-        SignInfo signInfo = DataSupport.findFirst(SignInfo.class);
-        return signInfo != null;
+        SignInfo signInfo = CommonUtil.findSignInfoInUse();
+        return signInfo != null && signInfo.isLogin();
     }
 
     private void gotoLogin() {

@@ -85,11 +85,10 @@ public class SaleCommentsActivity extends TranSlucentActivity implements IObjMod
 
     private void loadComments(boolean loading) {
         if (presenter != null) {
-            // signInfo is used without a null check, so a sign-in must be in use before comments
-            // load.
+            // mid is sent only when a sign-in is in use; the screen also opens logged out.
             SignInfo signInfo = CommonUtil.findSignInfoInUse();
             Map<String, String> maps = new HashMap<>();
-            maps.put("mid", signInfo.getMemberId());
+            if (signInfo != null) maps.put("mid", signInfo.getMemberId());
             maps.put("gid", goodsId);
             maps.put("pi", "" + pageIndex);
             maps.put("ps", PAGE_SIZE + "");

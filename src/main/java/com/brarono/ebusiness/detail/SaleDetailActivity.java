@@ -281,7 +281,8 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
 
     @Override
     public void loadDataFailureWithCode(int code, String error) {
-
+        LoadingManager.getInstance().dismissLoading();
+        CommonUtil.showToastOnce(this,error);
     }
 
     /**

@@ -117,6 +117,7 @@ public class SourceDetailActivity extends TranSlucentActivity implements IObjMod
      */
     @Override
     public void loadDataFailureWithCode(int code, String error) {
+        LoadingManager.getInstance().dismissLoading();
         frLoading.setVisibility(View.GONE);
         CommonUtil.showToastOnce(this,error);
     }

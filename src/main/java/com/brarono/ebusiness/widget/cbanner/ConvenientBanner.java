@@ -92,6 +92,7 @@ public class ConvenientBanner extends RelativeLayout {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 View page = ((BannerHolder) creator.createHolder()).createView(container.getContext(), pages.get(position));
+                page.setContentDescription("图片" + (position + 1));
                 page.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
