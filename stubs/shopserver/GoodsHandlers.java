@@ -2,7 +2,8 @@
  * Replacement shop server (stubs/shopserver), goods and cart: home categories, goods lists and detail
  * (GoodsBean: listPic, decription and story as JSON strings), comments, favourites (toggle), share URL,
  * growth records and their praises, goods by traced goods number, love goods of farmers who cannot work,
- * cities; the cart (add merges by goods, +1/-1 within 1..99, delete; rows grouped by farmer).
+ * cities (A-Z by first letter, as the city list shows them); the cart (add merges by goods, +1/-1
+ * within 1..99, delete; rows grouped by farmer).
  */
 package shopserver;
 
@@ -27,7 +28,7 @@ final class GoodsHandlers {
 
     static void register(Map<String, ShopServer.Handler> r) {
         r.put("goods/cats", (st, d) -> st.categories);
-        r.put("goods/cities", (st, d) -> st.cities);
+        r.put("goods/cities", GoodsHandlers::cities);
         r.put("goods/list", GoodsHandlers::list);
         r.put("goods/detail", GoodsHandlers::detail);
         r.put("goods/goodscomments", GoodsHandlers::comments);
@@ -48,6 +49,12 @@ final class GoodsHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("url", st.baseUrl + "/share/" + what);
         return o;
+    }
+
+    static List<JsonObject> cities(Store st, JsonObject d) {
+        List<JsonObject> out = new ArrayList<>(st.cities);
+        out.sort(Comparator.comparing(c -> s(c, "firstchar")));
+        return out;
     }
 
     /** A goods row as lists show it (GoodsItemSim, FavBean names). */

@@ -1,8 +1,9 @@
 /*
  * Stand-in for FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout; not served by any registry): a
  * scrollable row of tabs, one clickable TextView per title, kept in step with a ViewPager. The four-argument
- * setViewPager gives the pager a FragmentPagerAdapter over the fragments itself. The current tab is drawn
- * selected (bold, with the accent colour).
+ * setViewPager gives the pager a FragmentPagerAdapter over the fragments itself. A tab's click snaps the pager
+ * to its page (no smooth scroll, which the host never draws to its end). The current tab is drawn selected
+ * (bold, with the accent colour).
  */
 package com.flyco.tablayout;
 
@@ -92,7 +93,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setCurrentTab(int index) {
         if (pager != null) {
-            pager.setCurrentItem(index);
+            pager.setCurrentItem(index, false);
         }
         showSelected(index);
     }

@@ -2,6 +2,7 @@ package com.brarono.ebusiness;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
@@ -82,6 +83,7 @@ public class MyApplication extends LitePalApplication {
             MyApplication.locationData.longitude = locationData.getLongitude() + "";
             MyApplication.locationData.city = city;
             MyApplication.locationData.code = "200";
+            sendStickyBroadcast(new Intent("BD").putExtra("msg", locationData));
             locationHelper.removeLocationListener(locationListener);
             locationHelper.stop();
             if (locationData.getLocType() == BDLocation.TypeGpsLocation) {

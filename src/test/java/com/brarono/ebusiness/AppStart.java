@@ -35,7 +35,8 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), scroll (drag up), pull (drag
+ * down, to refresh a list), back, wait:SECONDS.
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -88,6 +89,8 @@ public class AppStart extends AppTestBase {
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (verb.equals("scroll") || verb.equals("pull")) {
+            drag(top(), (verb.equals("scroll") ? -0.5f : 0.5f) * top().getWindow().getDecorView().getHeight());
         } else if (verb.equals("back")) {
             top().onBackPressed();
         } else if (verb.equals("wait")) {

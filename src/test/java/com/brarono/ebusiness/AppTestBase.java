@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -71,6 +73,8 @@ public abstract class AppTestBase {
 
     @After
     public void closeLaunched() {
+        // what the test's last clicks posted runs first: ButterKnife turns clicks back on that way, for every later test
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }
@@ -119,6 +123,23 @@ public abstract class AppTestBase {
         saved.setPwd(info.getPwd());
         saved.save();
         return saved;
+    }
+
+    /**
+     * Drags a finger over the screen from three quarters of its height by dy pixels (dy < 0 scrolls the
+     * content on, dy > 0 pulls a list down from its top), slowly, so that nothing flings.
+     */
+    public static void drag(Activity activity, float dy) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() * 3 / 4f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the screen shows, in layout order: a shown dialog first, then the activity. */

@@ -50,6 +50,8 @@ public class PreSaleNewPresenter implements IPresenter{
         // The fragment is dereferenced here without a null check. Call this only between setView
         // and detachView, or it throws NullPointerException.
         Request<Object> goodsRequest = new Request<>(fragment.getContext(), "EF99DEB6B708EEEC8580812823F54B1F", map);
+        // A new load (another city, a refresh) replaces one still on its way, whose page would be added twice.
+        if (goodsCall != null) goodsCall.cancel();
         goodsCall = ApiAdapter.create(ApiManager.class).getCatGoodsList(goodsRequest);
         goodsCall.enqueue(new MyCallBack<ObjModeBean<List<GoodsItemSim>>>() {
             @Override
