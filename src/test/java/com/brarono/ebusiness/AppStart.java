@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,7 +38,8 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT (a shown dialog's field first), swipe (next
+ * page, or half a list on), back, wait:SECONDS.
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -84,10 +88,18 @@ public class AppStart extends AppTestBase {
             click(top(), arg);
         } else if (verb.equals("type")) {
             String[] field = arg.split("=", 2);
-            ((EditText) top().findViewById(top().getResources().getIdentifier(field[0], "id", top().getPackageName()))).setText(field[1]);
+            int id = top().getResources().getIdentifier(field[0], "id", top().getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean inDialog = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+            ((EditText) (inDialog ? dialog.findViewById(id) : top().findViewById(id))).setText(field[1]);
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
-            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            if (pager != null) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            } else {
+                RecyclerView list = find(top().getWindow().getDecorView(), RecyclerView.class);
+                list.scrollBy(0, list.getHeight() / 2);
+            }
         } else if (verb.equals("back")) {
             top().onBackPressed();
         } else if (verb.equals("wait")) {

@@ -69,8 +69,13 @@ public abstract class AppTestBase {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /**
+     * Runs what the screens posted first: ButterKnife's click listeners take clicks again only once their
+     * posted runnable has run, and a runnable left queued would be dropped with the looper of the test.
+     */
     @After
     public void closeLaunched() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }

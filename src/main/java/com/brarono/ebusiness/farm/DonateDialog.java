@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.widget.EditText;
 
+import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.been.CreateOrderResult;
 import com.brarono.ebusiness.shoppingcart.PayAcitivity;
 import com.brarono.ebusiness.util.CommonUtil;
@@ -24,6 +25,7 @@ class DonateDialog {
     static void show(Context context, double balance, final OnAmountListener listener) {
         final EditText input = new EditText(context);
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        input.setId(R.id.et_amount);
         input.setHint("请输入捐赠金额");
         new AlertDialog.Builder(context).setTitle("捐赠").setMessage("钱包余额：¥" + balance).setView(input)
                 .setNegativeButton("取消", null)
