@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.litepal.crud.DataSupport;
 
 /**
  * Lists report records for one object and lets a signed-in user praise a single record.
