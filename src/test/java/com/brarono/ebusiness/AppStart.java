@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -35,7 +36,8 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), scroll (half a page down), back,
+ * wait:SECONDS.
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -88,6 +90,9 @@ public class AppStart extends AppTestBase {
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (verb.equals("scroll")) {
+            ScrollView page = find(top().getWindow().getDecorView(), ScrollView.class);
+            page.scrollBy(0, page.getHeight() / 2);
         } else if (verb.equals("back")) {
             top().onBackPressed();
         } else if (verb.equals("wait")) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarono.ebusiness.api.ApiAdapter;
@@ -69,6 +70,16 @@ public abstract class AppTestBase {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** Brings a launched screen back to the front (paused, then resumed), as when the screen above it closes. */
+    protected void backTo(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @After
     public void closeLaunched() {
         for (int i = launched.size() - 1; i >= 0; i--) {
@@ -121,7 +132,7 @@ public abstract class AppTestBase {
         return saved;
     }
 
-    /** What the screen shows, in layout order: a shown dialog first, then the activity. */
+    /** What the screen shows, in layout order: a shown popup window first, then a shown dialog, then the activity. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (View root : roots(activity)) {
@@ -132,10 +143,16 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    /** Clicks the shown view that shows the text (a dialog's first); a row of a list is clicked as its item. */
+    /**
+     * Clicks the shown view that shows the text (a popup's or dialog's first); a row of a list is clicked as its item.
+     * The screen settles (the main looper runs what is due) before and after, as between a user's taps
+     * (ButterKnife takes the next click only after the main looper has run once).
+     */
     public static void click(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (View root : roots(activity)) {
             if (clickIn(root, text)) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -149,7 +166,8 @@ public abstract class AppTestBase {
             }
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
-                    return v.performClick();
+                    v.performClick(); // false for a switch that has no click listener, though it toggled
+                    return true;
                 }
                 if (v.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -163,6 +181,10 @@ public abstract class AppTestBase {
 
     private static List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());

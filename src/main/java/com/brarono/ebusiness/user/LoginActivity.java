@@ -272,11 +272,11 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
                 String gender = map.get("gender");
                 String iconurl = map.get("iconurl");
 
-                if (i == 1) {
+                if (type == 1) {
                     presenter.loginThirdParty(null, null, "2", map.get("uid"), map.get("iconurl"), map.get("name"));
-                } else if (i == 2) {
+                } else if (type == 2) {
                     presenter.loginThirdParty(null, null, "1", map.get("uid"), map.get("iconurl"), map.get("name"));
-                } else if (i == 3) {
+                } else if (type == 3) {
                     presenter.loginThirdParty(null, null, "3", map.get("uid"), map.get("iconurl"), map.get("name"));
                 }
 
@@ -285,11 +285,13 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 Log.d(TAG, "onError 授权失败");
+                LoadingManager.getInstance().dismissLoading();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
                 Log.d(TAG, "onCancel 授权取消");
+                LoadingManager.getInstance().dismissLoading();
             }
         });
 

@@ -149,18 +149,7 @@ public class SetActivity extends TranSlucentActivity implements IObjModeView {
             case R.id.back_img:
                 onBackPressed();
                 break;
-            // EMClient logout(true) is the SDK's synchronous call, so it runs on a new thread
-            // rather than the main thread.
             case R.id.btn_logout: {
-                new Thread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        //调用sdk logout方法
-                        EMClient.getInstance().logout(true);
-                    }
-                }).start();
-
                 // Local logged-out state is written only if the user confirms this dialog.
                 logout2();
                 break;
@@ -216,7 +205,7 @@ public class SetActivity extends TranSlucentActivity implements IObjModeView {
     }
 
     /**
-     * Asks for confirmation. On "sure" it clears unread state, deletes every stored EMContacts
+     * Asks for confirmation. On "sure" it clears unread state, logs out of the chat, deletes every stored EMContacts
      * row, marks the in-use sign record logged out and not in use, saves it, passes a "login_out"
      * bundle to EventBus, then closes this screen.
      */
@@ -231,6 +220,16 @@ public class SetActivity extends TranSlucentActivity implements IObjModeView {
                         ClearNotRead clearNotRead = new ClearNotRead();
                         clearNotRead.setClear(true);
                         EventBus.getDefault().post(clearNotRead);
+                        // EMClient logout(true) is the SDK's synchronous call, so it runs on a new thread
+                        // rather than the main thread.
+                        new Thread(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                //调用sdk logout方法
+                                EMClient.getInstance().logout(true);
+                            }
+                        }).start();
                         DataSupport.deleteAll(EMContacts.class);
                         SignInfo signInfoInUse = CommonUtil.findSignInfoInUse();
                         // The record is saved before the "login_out" bundle is handed on below.
