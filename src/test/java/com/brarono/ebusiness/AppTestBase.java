@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -80,8 +82,13 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs what the screens posted first: ButterKnife's click listeners take clicks again only once their
+     * posted runnable has run, and a runnable left queued would be dropped with the looper of the test.
+     */
     @After
     public void closeLaunched() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }
@@ -132,7 +139,24 @@ public abstract class AppTestBase {
         return saved;
     }
 
-    /** What the screen shows, in layout order: a shown popup window first, then a shown dialog, then the activity. */
+    /**
+     * Drags a finger over the screen from three quarters of its height by dy pixels (dy < 0 scrolls the
+     * content on, dy > 0 pulls a list down from its top), slowly, so that nothing flings.
+     */
+    public static void drag(Activity activity, float dy) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() * 3 / 4f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the screen shows, in layout order: a shown dialog first, then the activity, then a shown popup window. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (View root : roots(activity)) {
@@ -144,7 +168,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Clicks the shown view that shows the text (a popup's or dialog's first); a row of a list is clicked as its item.
+     * Clicks the shown view that shows the text (a dialog's first, a popup window's last); a row of a list is
+     * clicked as its item.
      * The screen settles (the main looper runs what is due) before and after, as between a user's taps
      * (ButterKnife takes the next click only after the main looper has run once).
      */
@@ -181,15 +206,15 @@ public abstract class AppTestBase {
 
     private static List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            roots.add(popup.getContentView());
-        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
         return roots;
     }
 
