@@ -33,8 +33,8 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
     static final Gson GSON = new Gson();
 
-    private final EMChatManager chatManager = new EMChatManager();
-    private final EMGroupManager groupManager = new EMGroupManager();
+    private EMChatManager chatManager = new EMChatManager();
+    private EMGroupManager groupManager = new EMGroupManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private Context context;
     private volatile String user, password;
@@ -43,9 +43,19 @@ public class EMClient {
         return INSTANCE;
     }
 
-    /** Keeps the app's context; may be called again (EaseUI.init calls it too). */
+    /**
+     * Keeps the app's context; the same app may call it again (EaseUI.init calls it too). Another app
+     * object is a new start of the app's process: it starts with no login, listeners or messages.
+     */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != this.context) {
+            chatManager = new EMChatManager();
+            groupManager = new EMGroupManager();
+            connectionListeners.clear();
+            user = password = null;
+        }
+        this.context = app;
     }
 
     public Context getContext() {

@@ -1,8 +1,9 @@
 /*
  * Chat UI kit stand-in (com.hyphenate.easeui.widget): the chat's input bar. One row holds a
- * press-to-speak button (its touches go to the listener), the text field, "+" (shows or hides the
- * extend menu) and "发送" (hands the typed text to the listener and clears the field); the extend
- * menu lies under the row. The kit's emoji panel is not rebuilt.
+ * press-to-speak button (its touches go to the listener), the text field (the kit's id
+ * et_sendmessage), "+" (shows or hides the extend menu) and "发送" (hands the typed text to the
+ * listener and clears the field); the extend menu lies under the row. The kit's emoji panel is not
+ * rebuilt.
  */
 package com.hyphenate.easeui.widget;
 
@@ -40,6 +41,7 @@ public class EaseChatInputMenu extends LinearLayout {
         Button speak = new Button(context);
         speak.setText("按住说话");
         editText = new EditText(context);
+        editText.setId(getResources().getIdentifier("et_sendmessage", "id", context.getPackageName()));
         Button more = new Button(context);
         more.setText("+");
         Button send = new Button(context);

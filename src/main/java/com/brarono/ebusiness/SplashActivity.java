@@ -226,7 +226,7 @@ public class SplashActivity extends TranSlucentActivity implements IObjModeView 
             signInfo.setUtype(info.getUtype());
             signInfo.setLogin(true);
             signInfo.save();
-            EMClient.getInstance().login(signInfo.getUid(), signInfo.getPassword(), new EMCallBack() {
+            EMClient.getInstance().login(signInfo.getUid(), signInfo.getPwd(), new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     //登陆成功后，把离线消息加载到内存中

@@ -13,8 +13,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +37,9 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, hold:TEXT (long press), type:ID_NAME=TEXT, swipe (next page),
+ * scroll (to the end), back, wait:SECONDS, push:UID@GROUP=TEXT (member UID's phone sends TEXT into chat
+ * group GROUP: EMClient.pushGroupText).
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -88,6 +92,13 @@ public class AppStart extends AppTestBase {
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (verb.equals("hold")) {
+            longClick(top(), arg);
+        } else if (verb.equals("scroll")) {
+            find(top().getWindow().getDecorView(), ScrollView.class).fullScroll(View.FOCUS_DOWN);
+        } else if (verb.equals("push")) {
+            String[] to = arg.split("=", 2)[0].split("@");
+            System.out.println("    delivered: " + EMClient.pushGroupText(to[0], to[1], arg.split("=", 2)[1]));
         } else if (verb.equals("back")) {
             top().onBackPressed();
         } else if (verb.equals("wait")) {

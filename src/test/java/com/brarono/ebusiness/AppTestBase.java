@@ -71,6 +71,8 @@ public abstract class AppTestBase {
 
     @After
     public void closeLaunched() {
+        // what the last click posted runs first: ButterKnife's clicks stay off (for every later test) until it has
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }
@@ -159,6 +161,27 @@ public abstract class AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Long-presses the shown view that shows the text (a dialog's first); a row of a list as its item. */
+    public static void longClick(Activity activity, String text) {
+        for (View root : roots(activity)) {
+            for (View view : shownViews(root, new ArrayList<View>())) {
+                for (View v = view; text.equals(label(view)) && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.isLongClickable()) {
+                        v.performLongClick();
+                        return;
+                    }
+                    if (v.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) v.getParent();
+                        int position = list.getPositionForView(v);
+                        list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
+            }
+        }
+        fail("nothing shows \"" + text + "\" in " + texts(activity));
     }
 
     private static List<View> roots(Activity activity) {

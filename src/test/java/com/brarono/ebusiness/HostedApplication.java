@@ -1,10 +1,14 @@
 package com.brarono.ebusiness;
 
 import android.content.Context;
+import android.media.RingtoneManager;
 import android.preference.PreferenceManager;
 
 import com.brarono.ebusiness.api.HostConfig;
 import com.hyphenate.chat.EMClient;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 
@@ -39,6 +43,8 @@ public class HostedApplication extends MyApplication {
         }
         ShopServer.shipDelaySeconds = 0;
         EMClient.getInstance().logout(true);
+        // the phone has a default notification sound (the chat plays it on a new message)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(500, 0));
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(HostConfig.HOST_SET, server.url())
                 .putBoolean("first_launch", false)

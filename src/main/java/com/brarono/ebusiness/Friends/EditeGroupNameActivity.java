@@ -90,7 +90,7 @@ public class EditeGroupNameActivity extends AppCompatActivity {
                             uiHandler.sendEmptyMessage(1);
                         } catch (HyphenateException e) {
                             // On failure the screen stays open so the user can retry.
-                            CommonUtil.showToastOnce(getApplicationContext(), "修改失败:" + e.getMessage());
+                            runOnUiThread(() -> CommonUtil.showToastOnce(getApplicationContext(), "修改失败:" + e.getMessage()));
                             e.printStackTrace();
                         }
                     }

@@ -136,7 +136,7 @@ public class MemberActivity extends AppCompatActivity implements IObjModeView {
 
     /**
      * The members parameter shadows the field; the sorted copy built here is what the adapter
-     * shows.
+     * shows, and the field then holds it, so the long-press menu acts on the member pressed.
      */
     private void showMembers(List<FriemdGroupMember> members) {
         EMGroup group = EMClient.getInstance().groupManager().getGroup(groupId);
@@ -171,6 +171,7 @@ public class MemberActivity extends AppCompatActivity implements IObjModeView {
                     friemdGroupMembers.addAll(friemdGroupAdmins);
                 }
             }
+            this.members = friemdGroupMembers;
             memberAdapter = new MemberInfoAdapt(this, friemdGroupMembers,emAdminList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

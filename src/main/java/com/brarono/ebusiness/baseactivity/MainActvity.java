@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brarono.ebusiness.Friends.MessageFagment;
+import com.brarono.ebusiness.Friends.model.EMChatMessageEvent;
 import com.brarono.ebusiness.Friends.model.EMContacts;
 import com.brarono.ebusiness.Friends.model.UnreadMessage;
 import com.brarono.ebusiness.MyAppIntro;
@@ -138,6 +139,12 @@ public class MainActvity extends TranSlucentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnreadMessage(UnreadMessage message) {
+        showBadge(R.string.tab_message, unreadCount());
+    }
+
+    /** 会话列表存好新消息后（新会话此时才有 EMContacts 行）重算未读数 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onConversationSaved(EMChatMessageEvent event) {
         showBadge(R.string.tab_message, unreadCount());
     }
 

@@ -1,0 +1,40 @@
+package com.brarono.ebusiness.Friends;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.brarono.ebusiness.AppTestBase;
+import com.brarono.ebusiness.R;
+import com.brarono.ebusiness.baseactivity.MainActvity;
+import com.brarono.ebusiness.user.LoginActivity;
+import com.hyphenate.chat.EMClient;
+
+/**
+ * What the group chat's tests share: a seed member logs in through LoginActivity (which also logs in to
+ * the chat), and the way into the chat of G1001: another member's message arrives, the 消息 tab lists the
+ * group, a tap opens its chat.
+ */
+public abstract class ChatScreenTest extends AppTestBase {
+
+    protected MainActvity main;
+
+    protected void chatLogIn(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_usrname)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        click(login, "登录");
+        waitUntil("the chat groups", () -> !EMClient.getInstance().groupManager().getAllGroups().isEmpty());
+    }
+
+    protected ChatActivity openChat(String fromUid, String text) throws Exception {
+        main = launch(MainActvity.class);
+        assertTrue(EMClient.pushGroupText(fromUid, "G1001", text));
+        click(main, "消息");
+        waitUntil("the conversation", () -> texts(main).contains("张大伯的亲友团"));
+        click(main, "张大伯的亲友团");
+        ChatActivity chat = (ChatActivity) launchStarted();
+        waitUntil("the messages", () -> chat.conversation != null);
+        return chat;
+    }
+}
