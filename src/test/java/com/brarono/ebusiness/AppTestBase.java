@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -69,9 +71,12 @@ public abstract class AppTestBase {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /**
+     * Runs what the screens posted first: ButterKnife's click listeners take clicks again only once their
+     * posted runnable has run, and a runnable left queued would be dropped with the looper of the test.
+     */
     @After
     public void closeLaunched() {
-        // what the last click posted runs first: ButterKnife's clicks stay off (for every later test) until it has
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
@@ -121,6 +126,23 @@ public abstract class AppTestBase {
         saved.setPwd(info.getPwd());
         saved.save();
         return saved;
+    }
+
+    /**
+     * Drags a finger over the screen from three quarters of its height by dy pixels (dy < 0 scrolls the
+     * content on, dy > 0 pulls a list down from its top), slowly, so that nothing flings.
+     */
+    public static void drag(Activity activity, float dy) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() * 3 / 4f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the screen shows, in layout order: a shown dialog first, then the activity. */
