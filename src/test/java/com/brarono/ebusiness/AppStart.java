@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +40,9 @@ import shopserver.ShopServer;
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
  * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT (a shown dialog's field first), swipe (next
- * page, or half a list on), scroll (drag up), pull (drag down, to refresh a list), back, wait:SECONDS.
+ * page, or half a list on), scroll (drag up), pull (drag down, to refresh a list), back, wait:SECONDS,
+ * hold:TEXT (long press), push:UID@GROUP=TEXT (member UID's phone sends TEXT into chat group GROUP:
+ * EMClient.pushGroupText).
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -102,6 +105,11 @@ public class AppStart extends AppTestBase {
             }
         } else if (verb.equals("scroll") || verb.equals("pull")) {
             drag(top(), (verb.equals("scroll") ? -0.5f : 0.5f) * top().getWindow().getDecorView().getHeight());
+        } else if (verb.equals("hold")) {
+            longClick(top(), arg);
+        } else if (verb.equals("push")) {
+            String[] to = arg.split("=", 2)[0].split("@");
+            System.out.println("    delivered: " + EMClient.pushGroupText(to[0], to[1], arg.split("=", 2)[1]));
         } else if (verb.equals("back")) {
             top().onBackPressed();
         } else if (verb.equals("wait")) {
