@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarono.ebusiness.api.ApiAdapter;
@@ -69,8 +72,23 @@ public abstract class AppTestBase {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
+    /** Brings a launched screen back to the front (paused, then resumed), as when the screen above it closes. */
+    protected void backTo(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs what the screens posted first: ButterKnife's click listeners take clicks again only once their
+     * posted runnable has run, and a runnable left queued would be dropped with the looper of the test.
+     */
     @After
     public void closeLaunched() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }
@@ -121,7 +139,24 @@ public abstract class AppTestBase {
         return saved;
     }
 
-    /** What the screen shows, in layout order: a shown dialog first, then the activity. */
+    /**
+     * Drags a finger over the screen from three quarters of its height by dy pixels (dy < 0 scrolls the
+     * content on, dy > 0 pulls a list down from its top), slowly, so that nothing flings.
+     */
+    public static void drag(Activity activity, float dy) {
+        View root = activity.getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float y = root.getHeight() * 3 / 4f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the screen shows, in layout order: a shown dialog first, then the activity, then a shown popup window. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (View root : roots(activity)) {
@@ -132,10 +167,17 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    /** Clicks the shown view that shows the text (a dialog's first); a row of a list is clicked as its item. */
+    /**
+     * Clicks the shown view that shows the text (a dialog's first, a popup window's last); a row of a list is
+     * clicked as its item.
+     * The screen settles (the main looper runs what is due) before and after, as between a user's taps
+     * (ButterKnife takes the next click only after the main looper has run once).
+     */
     public static void click(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (View root : roots(activity)) {
             if (clickIn(root, text)) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -149,7 +191,8 @@ public abstract class AppTestBase {
             }
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
-                    return v.performClick();
+                    v.performClick(); // false for a switch that has no click listener, though it toggled
+                    return true;
                 }
                 if (v.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -161,6 +204,27 @@ public abstract class AppTestBase {
         return false;
     }
 
+    /** Long-presses the shown view that shows the text (a dialog's first); a row of a list as its item. */
+    public static void longClick(Activity activity, String text) {
+        for (View root : roots(activity)) {
+            for (View view : shownViews(root, new ArrayList<View>())) {
+                for (View v = view; text.equals(label(view)) && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.isLongClickable()) {
+                        v.performLongClick();
+                        return;
+                    }
+                    if (v.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) v.getParent();
+                        int position = list.getPositionForView(v);
+                        list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
+            }
+        }
+        fail("nothing shows \"" + text + "\" in " + texts(activity));
+    }
+
     private static List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -168,6 +232,10 @@ public abstract class AppTestBase {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
         return roots;
     }
 
