@@ -15,15 +15,9 @@ import com.brarono.ebusiness.detail.SaleDetailActivity;
 import com.brarono.ebusiness.util.bean.ObjModeBean;
 import com.brarono.ebusiness.util.bean.Request;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,22 +26,6 @@ import retrofit2.Call;
 
 /** What the cart and pay tests share: a goods detail, its 加入购物车, the next screen, the server's answers. */
 abstract class CartTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife's @OnClick ignores clicks until the click before has posted its re-enabling, in one flag
-     * for the whole process: a click at the end of an earlier test whose post never ran would silence them.
-     */
-    @Before
-    public void clicksAnswer() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void runPostedWork() {
-        ShadowLooper.idleMainLooper();
-    }
 
     static ApiManager api() {
         return ApiAdapter.create(ApiManager.class);

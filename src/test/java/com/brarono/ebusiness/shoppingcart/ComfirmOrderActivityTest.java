@@ -12,7 +12,6 @@ import com.brarono.ebusiness.baseactivity.MainActvity;
 import com.brarono.ebusiness.user.ChooseAdrrListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -42,7 +41,6 @@ public class ComfirmOrderActivityTest extends CartTestBase {
         shows(main, "高山苹果", "有机白菜");
         click(main, "去结算");
         assertEquals("请选择商品！", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper();
 
         click(main, "选择");
         click(main, "去结算");
@@ -86,7 +84,6 @@ public class ComfirmOrderActivityTest extends CartTestBase {
         logIn("13800000002", "654321");
         Activity confirm = buyNow("103", "有机白菜");
         shows(confirm, "＋ 添加收货地址");
-        ShadowLooper.idleMainLooper();
         click(confirm, "提交订单");
         assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
     }

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ScrollView;
-
 import com.alipay.sdk.app.PayTask;
-import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.been.CreateOrderResult;
 import com.brarono.ebusiness.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -32,13 +28,10 @@ public class PayAcitivityTest extends CartTestBase {
         PayTask.answerPaid = false;
     }
 
-    /** The method picker, the screen scrolled down to it as a finger does, its method ticked. */
+    /** The screen scrolled down to the methods, as a finger does, and the method ticked. */
     private static void choose(PayAcitivity pay, String method) {
-        ScrollView scroll = (ScrollView) pay.findViewById(R.id.ll_pay_group).getParent().getParent();
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        ShadowLooper.idleMainLooper();
+        drag(pay, -300);
         click(pay, method);
-        ShadowLooper.idleMainLooper();
     }
 
     private static void toast(String text) {

@@ -9,7 +9,6 @@ import com.brarono.ebusiness.Friends.ChatActivity;
 import com.brarono.ebusiness.user.MyOrderActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,7 +33,6 @@ public class PayResultActivityTest extends CartTestBase {
         assertTrue(chat instanceof ChatActivity);
         assertEquals("G1002", chat.getIntent().getStringExtra("groupid"));
 
-        ShadowLooper.idleMainLooper();
         click(result, "查看订单");
         assertTrue(next() instanceof MyOrderActivity);
     }

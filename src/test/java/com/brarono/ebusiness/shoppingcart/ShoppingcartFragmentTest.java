@@ -14,7 +14,6 @@ import com.brarono.ebusiness.detail.SaleDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -81,7 +80,6 @@ public class ShoppingcartFragmentTest extends CartTestBase {
         waitUntil("操作成功", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         click(main, "－");
-        ShadowLooper.idleMainLooper();
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(texts(main).contains("合计：¥8.5"));
         assertEquals(1, serverCart().get(0).getNumber());
@@ -91,13 +89,11 @@ public class ShoppingcartFragmentTest extends CartTestBase {
     public void deleteRemovesTheRowOnlyAfterTheConfirm() throws Exception {
         MainActvity main = cartTab();
         click(main, "删除");
-        ShadowLooper.idleMainLooper();
         assertTrue(texts(main).contains("确定将该商品移出购物车吗？"));
         click(main, "取消");
         assertEquals(2, serverCart().size());
 
         click(main, "删除");
-        ShadowLooper.idleMainLooper();
         click(main, "确定");
         waitUntil("删除成功", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(texts(main).contains("高山苹果"));
