@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -13,6 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,7 +40,8 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), scroll (a scrolled screen to its
+ * end), back, wait:SECONDS.
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -88,8 +94,16 @@ public class AppStart extends AppTestBase {
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (verb.equals("scroll")) {
+            ScrollView screen = find(top().getWindow().getDecorView(), ScrollView.class);
+            screen.scrollTo(0, screen.getChildAt(0).getHeight());
         } else if (verb.equals("back")) {
-            top().onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && ownerOf(dialog) == top()) {
+                dialog.onBackPressed(); // as on a phone, back goes to the dialog shown over the screen first
+            } else {
+                top().onBackPressed();
+            }
         } else if (verb.equals("wait")) {
             wait = (long) (Double.parseDouble(arg) * 1000);
         } else {
@@ -98,6 +112,15 @@ public class AppStart extends AppTestBase {
         if (!settle(wait)) {
             print("");
         }
+    }
+
+    /** The activity a dialog was made for (its context, unwrapped). */
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The first shown view of the type under root. */

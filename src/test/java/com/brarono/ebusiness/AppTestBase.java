@@ -71,6 +71,7 @@ public abstract class AppTestBase {
 
     @After
     public void closeLaunched() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets a last click's listener take clicks again in the next test
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).close();
         }
@@ -143,13 +144,17 @@ public abstract class AppTestBase {
     }
 
     public static boolean clickIn(View root, String text) {
+        // A user's clicks come apart in time: the main looper runs first (ButterKnife's click listeners take
+        // no second click until it has).
+        shadowOf(Looper.getMainLooper()).idle();
         for (View view : shownViews(root, new ArrayList<View>())) {
             if (!text.equals(label(view))) {
                 continue;
             }
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
-                    return v.performClick();
+                    v.performClick(); // false for a radio button or check box, which still toggles
+                    return true;
                 }
                 if (v.getParent() instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
