@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ScrollView;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -40,8 +40,9 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT, swipe (next page), scroll (a scrolled screen to its
- * end), back, wait:SECONDS.
+ * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT (a shown dialog's field first), swipe (next
+ * page, or half a list on), scroll (drag up), pull (drag down, to refresh a list), back (a
+ * dialog shown over the screen takes it first), wait:SECONDS.
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
  */
 public class AppStart extends AppTestBase {
@@ -90,13 +91,20 @@ public class AppStart extends AppTestBase {
             click(top(), arg);
         } else if (verb.equals("type")) {
             String[] field = arg.split("=", 2);
-            ((EditText) top().findViewById(top().getResources().getIdentifier(field[0], "id", top().getPackageName()))).setText(field[1]);
+            int id = top().getResources().getIdentifier(field[0], "id", top().getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean inDialog = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
+            ((EditText) (inDialog ? dialog.findViewById(id) : top().findViewById(id))).setText(field[1]);
         } else if (verb.equals("swipe")) {
             ViewPager pager = find(top().getWindow().getDecorView(), ViewPager.class);
-            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-        } else if (verb.equals("scroll")) {
-            ScrollView screen = find(top().getWindow().getDecorView(), ScrollView.class);
-            screen.scrollTo(0, screen.getChildAt(0).getHeight());
+            if (pager != null) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            } else {
+                RecyclerView list = find(top().getWindow().getDecorView(), RecyclerView.class);
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+        } else if (verb.equals("scroll") || verb.equals("pull")) {
+            drag(top(), (verb.equals("scroll") ? -0.5f : 0.5f) * top().getWindow().getDecorView().getHeight());
         } else if (verb.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && ownerOf(dialog) == top()) {
