@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarono.ebusiness.api.ApiAdapter;
@@ -69,6 +70,16 @@ public abstract class AppTestBase {
             fail("no activity was started");
         }
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Brings a launched screen back to the front (paused, then resumed), as when the screen above it closes. */
+    protected void backTo(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -145,7 +156,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the screen shows, in layout order: a shown dialog first, then the activity. */
+    /** What the screen shows, in layout order: a shown dialog first, then the activity, then a shown popup window. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (View root : roots(activity)) {
@@ -156,10 +167,17 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    /** Clicks the shown view that shows the text (a dialog's first); a row of a list is clicked as its item. */
+    /**
+     * Clicks the shown view that shows the text (a dialog's first, a popup window's last); a row of a list is
+     * clicked as its item.
+     * The screen settles (the main looper runs what is due) before and after, as between a user's taps
+     * (ButterKnife takes the next click only after the main looper has run once).
+     */
     public static void click(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (View root : roots(activity)) {
             if (clickIn(root, text)) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -167,16 +185,13 @@ public abstract class AppTestBase {
     }
 
     public static boolean clickIn(View root, String text) {
-        // A user's clicks come apart in time: the main looper runs first (ButterKnife's click listeners take
-        // no second click until it has).
-        shadowOf(Looper.getMainLooper()).idle();
         for (View view : shownViews(root, new ArrayList<View>())) {
             if (!text.equals(label(view))) {
                 continue;
             }
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) {
-                    v.performClick(); // false for a radio button or check box, which still toggles
+                    v.performClick(); // false for a switch that has no click listener, though it toggled
                     return true;
                 }
                 if (v.getParent() instanceof AdapterView) {
@@ -196,6 +211,10 @@ public abstract class AppTestBase {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
         return roots;
     }
 
