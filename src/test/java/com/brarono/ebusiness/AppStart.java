@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -40,7 +42,8 @@ import shopserver.ShopServer;
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
  * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT (a shown dialog's field first), swipe (next
- * page, or half a list on), scroll (drag up), pull (drag down, to refresh a list), back, wait:SECONDS,
+ * page, or half a list on), scroll (drag up), pull (drag down, to refresh a list), back (a dialog shown over the
+ * screen takes it first), wait:SECONDS,
  * hold:TEXT (long press), push:UID@GROUP=TEXT (member UID's phone sends TEXT into chat group GROUP:
  * EMClient.pushGroupText).
  * -Dstart.firstLaunch=true starts as a first launch (the intro).
@@ -111,7 +114,12 @@ public class AppStart extends AppTestBase {
             String[] to = arg.split("=", 2)[0].split("@");
             System.out.println("    delivered: " + EMClient.pushGroupText(to[0], to[1], arg.split("=", 2)[1]));
         } else if (verb.equals("back")) {
-            top().onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && ownerOf(dialog) == top()) {
+                dialog.onBackPressed(); // as on a phone, back goes to the dialog shown over the screen first
+            } else {
+                top().onBackPressed();
+            }
         } else if (verb.equals("wait")) {
             wait = (long) (Double.parseDouble(arg) * 1000);
         } else {
@@ -120,6 +128,15 @@ public class AppStart extends AppTestBase {
         if (!settle(wait)) {
             print("");
         }
+    }
+
+    /** The activity a dialog was made for (its context, unwrapped). */
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The first shown view of the type under root. */
