@@ -2,7 +2,6 @@ package com.brarono.ebusiness.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -76,7 +75,7 @@ public class AddCommentActivityTest extends OrderTestBase {
         }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(comment, "添加图片");
-        assertTrue(clickIn(shadowOf(app).getLatestPopupWindow().getContentView(), "从相册选择"));
+        tap(comment, "从相册选择");
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(SelectPhotoActivity.class.getName(), album.getComponent().getClassName());
         shadowOf(comment).receiveResult(album, Activity.RESULT_OK,
