@@ -95,10 +95,16 @@ final class WalletHandlers {
     }
 
     /** page/pi, rows/ps, areaId (optional), farmerType (optional), memberId, lat, lng: ObjModeBean2 {rows, total}. */
+    /** areaId is a county id (the farmer's areaId) or a village id (the village named in the farmer's address). */
+    static boolean inArea(Store st, JsonObject f, String areaId) {
+        JsonObject village = find(st.villages, "villageId", areaId);
+        return village == null ? areaId.equals(s(f, "areaId")) : s(f, "detailAddr").contains(s(village, "villageName"));
+    }
+
     static Object farmerList(Store st, JsonObject d) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject f : st.farmers) {
-            if (!s(d, "areaId").isEmpty() && !s(d, "areaId").equals(s(f, "areaId"))) continue;
+            if (!s(d, "areaId").isEmpty() && !inArea(st, f, s(d, "areaId"))) continue;
             if (!s(d, "farmerType").isEmpty() && !s(d, "farmerType").equals(s(f, "farmerType"))) continue;
             all.add(farmer(st, f, d));
         }

@@ -2,77 +2,58 @@ package com.brarono.ebusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 
-import com.brarono.ebusiness.been.VillageBean;
+import com.brarono.ebusiness.baseactivity.MainActvity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 /**
- * Choosing a village (VaillageListActivity, "sel_name" the current choice). Nothing in the app opens it or
- * takes its answer, an EventBus Bundle with the VillageBean under "data"; the tests start it as a caller
- * would and take the answer themselves.
+ * Choosing a village (J52): the farm tab's 地区 opens VaillageListActivity, whose answer (an EventBus Bundle
+ * with the VillageBean under "data") narrows the tab's farmers to that place.
  */
 public class VaillageListActivityTest extends AppTestBase {
 
-    /** Takes the chosen village as a caller of the screen would. */
-    public static class Caller {
-        VillageBean chosen;
+    private MainActvity main;
 
-        @Subscribe
-        public void onVillage(Bundle bundle) {
-            chosen = (VillageBean) bundle.getSerializable("data");
-        }
-    }
-
-    private final Caller caller = new Caller();
-
-    @Before
-    public void register() {
-        EventBus.getDefault().register(caller);
-    }
-
-    private Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaillageListActivity.class).putExtra("sel_name", "石岩村");
-        Activity villages = launch(VaillageListActivity.class, intent);
+    private Activity villages() throws Exception {
+        main = launch(MainActvity.class);
+        click(main, "农场");
+        waitUntil("the farmers", () -> texts(main).contains("刘大姐  山坡菜园"));
+        click(main, "地区");
+        Activity villages = launchStarted();
         waitUntil("the villages", () -> texts(villages).contains("塘头村"));
         return villages;
     }
 
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(caller);
+    /** The first farmers of the tab (the screen shows two rows) are the place's. */
+    private void farmersShown(String... names) {
+        waitUntil("the farmers of the place", () -> texts(main).contains(names[0]));
+        for (String farmer : new String[]{"张大伯  石岩荔枝园", "刘大姐  山坡菜园"}) {
+            assertEquals(farmer, Arrays.asList(names).contains(farmer), texts(main).contains(farmer));
+        }
     }
 
     @Test
-    public void chosenVillageGoesBackToTheCaller() {
-        Activity villages = open();
-        assertEquals(Arrays.asList("返回", "选择村镇", "地区", "搜索推荐县区", "当前选择", "石岩村", "推荐县区",
-                "安宁市", "八街镇", "宝安区", "石岩村", "塘头村"), texts(villages));
-        click(villages, "塘头村");
-        assertEquals("塘头村", caller.chosen.getVillageName());
-        assertEquals("宝安区", caller.chosen.getAreaName());
+    public void chosenVillageNarrowsTheFarmList() throws Exception {
+        Activity villages = villages();
+        assertEquals(Arrays.asList("返回", "选择村镇", "地区", "搜索推荐县区", "当前选择", "地区", "推荐县区",
+                "安宁市", "八街镇", "宝安区", "石岩村", "塘头村"), texts(villages).subList(0, 12));
+        click(villages, "八街镇");
         assertTrue(villages.isFinishing());
+        assertTrue(texts(main).contains("八街镇"));
+        farmersShown("李奶奶  独居老人的蜂场");
     }
 
     @Test
-    public void areaAndRecommendedCountyAnswers() throws Exception {
-        Activity villages = open();
+    public void recommendedCountyAndAllAreas() throws Exception {
+        Activity villages = villages();
         click(villages, "推荐县区");
-        assertNull("no county recommended yet", caller.chosen);
-        assertFalse(villages.isFinishing());
+        assertFalse("no county recommended yet", villages.isFinishing());
 
         click(villages, "搜索推荐县区");
         Activity counties = launchStarted();
@@ -80,9 +61,12 @@ public class VaillageListActivityTest extends AppTestBase {
         click(counties, "崇州市（成都市）");
         click(counties, "确定");
         click(villages, "推荐县区");
-        assertEquals("推荐", caller.chosen.getVillageName());
+        farmersShown("刘大姐  山坡菜园");
 
-        click(open(), "地区");
-        assertEquals("地区", caller.chosen.getVillageName());
+        click(main, "推荐");
+        Activity again = launchStarted();
+        waitUntil("the villages", () -> texts(again).contains("塘头村"));
+        click(again, "地区");
+        farmersShown("张大伯  石岩荔枝园", "刘大姐  山坡菜园");
     }
 }

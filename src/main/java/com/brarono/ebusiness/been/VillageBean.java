@@ -29,6 +29,10 @@ public class VillageBean extends DataSupport implements Serializable {
         this.villageName = villageName;
     }
 
+    public String getVillageId() {
+        return villageId;
+    }
+
     public String getVillageName() {
         return villageName;
     }

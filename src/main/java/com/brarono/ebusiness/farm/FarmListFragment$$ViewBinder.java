@@ -1,9 +1,11 @@
 package com.brarono.ebusiness.farm;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -19,8 +21,21 @@ public class FarmListFragment$$ViewBinder<T extends FarmListFragment> implements
   protected static class FarmListFragmentUnbinder<T extends FarmListFragment> implements Unbinder {
     protected T target;
 
-    protected FarmListFragmentUnbinder(T target, Finder finder, Object source) {
+    private View tvAreaView;
+
+    protected FarmListFragmentUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
+
+      View view;
+      view = finder.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'chooseArea'");
+      target.tvArea = (TextView) finder.castView(view, R.id.tv_area, "field 'tvArea'");
+      tvAreaView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.chooseArea();
+        }
+      });
 
       target.tvAmountTotal = finder.findRequiredViewAsType(source, R.id.tv_amount_total, "field 'tvAmountTotal'", TextView.class);
       target.tvPeopleTotal = finder.findRequiredViewAsType(source, R.id.tv_people_total, "field 'tvPeopleTotal'", TextView.class);
@@ -39,6 +54,10 @@ public class FarmListFragment$$ViewBinder<T extends FarmListFragment> implements
       target.tvGoodsTotal = null;
       target.rcyView = null;
       target.rlEmpty = null;
+      target.tvArea = null;
+
+      tvAreaView.setOnClickListener(null);
+      tvAreaView = null;
 
       this.target = null;
     }

@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.brarono.ebusiness.Friends.ChatActivity;
 import com.brarono.ebusiness.R;
+import com.brarono.ebusiness.VaillageListActivity;
+import com.brarono.ebusiness.been.VillageBean;
 import com.brarono.ebusiness.been.SignInfo;
 import com.brarono.ebusiness.presenter.FarmListPresenter;
 import com.brarono.ebusiness.util.CommonUtil;
@@ -31,13 +34,17 @@ import com.superrecycleview.superlibrary.a.c_2;
 import com.superrecycleview.superlibrary.a.d_2;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 农户列表：平台合计、农户分页，捐赠（钱包）和加入亲友团
+ * 农户列表：平台合计、按地区（村镇）分页的农户，捐赠（钱包）和加入亲友团
  */
 public class FarmListFragment extends Fragment implements IObjModeView, SuperRecyclerView.b_2 {
     private static final int ROWS = 20;
@@ -51,10 +58,13 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
     SuperRecyclerView rcyView;
     @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
+    @BindView(R.id.tv_area)
+    TextView tvArea;
 
     private FarmListPresenter presenter;
     private FarmAdapter adapter;
     private int page = 1;
+    private String areaId = "";
     private FarmersBean donateFarmer;
     private String donateAmount;
 
@@ -76,6 +86,7 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
             }
         });
         rcyView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
         onRefresh();
         return view;
     }
@@ -83,7 +94,28 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         presenter.detachView();
+    }
+
+    @OnClick(R.id.tv_area)
+    public void chooseArea() {
+        Intent intent = new Intent(getContext(), VaillageListActivity.class);
+        intent.putExtra("sel_name", tvArea.getText().toString());
+        startActivity(intent);
+    }
+
+    /**
+     * 选村镇页返回的地区（"地区" 为全部）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAreaChosen(Bundle bundle) {
+        if (bundle.getSerializable("data") instanceof VillageBean) {
+            VillageBean village = (VillageBean) bundle.getSerializable("data");
+            tvArea.setText(village.getVillageName());
+            areaId = village.getVillageId();
+            onRefresh();
+        }
     }
 
     @Override
@@ -103,6 +135,7 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(ROWS));
+        map.put("areaId", areaId);
         SignInfo signInfo = CommonUtil.findSignInfoInUse();
         map.put("memberId", signInfo == null ? "" : signInfo.getMemberId());
         presenter.requestFarmList(map);
