@@ -11,6 +11,7 @@ import com.brarono.ebusiness.baseactivity.MainActvity;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Choosing a village (J52): the farm tab's 地区 opens VaillageListActivity, whose answer (an EventBus Bundle
@@ -32,10 +33,12 @@ public class VaillageListActivityTest extends AppTestBase {
 
     /** The first farmers of the tab (the screen shows two rows) are the place's. */
     private void farmersShown(String... names) {
-        waitUntil("the farmers of the place", () -> texts(main).contains(names[0]));
-        for (String farmer : new String[]{"张大伯  石岩荔枝园", "刘大姐  山坡菜园"}) {
-            assertEquals(farmer, Arrays.asList(names).contains(farmer), texts(main).contains(farmer));
-        }
+        waitUntil("the farmers of the place " + Arrays.toString(names), () -> {
+            List<String> shown = texts(main);
+            return shown.contains(names[0])
+                    && Arrays.asList(names).contains("张大伯  石岩荔枝园") == shown.contains("张大伯  石岩荔枝园")
+                    && Arrays.asList(names).contains("刘大姐  山坡菜园") == shown.contains("刘大姐  山坡菜园");
+        });
     }
 
     @Test
