@@ -282,10 +282,11 @@ final class GoodsHandlers {
         return row;
     }
 
-    /** bid, numbeer (sic): a change of +1 or -1, keeping the number within 1..99. */
+    /** bid, numbeer (sic): a change of +1 or -1, keeping the number within 1..99 and a raise within the stock. */
     static Object updateBucket(Store st, JsonObject d) throws ShopServer.Fail {
         JsonObject row = cartRow(st, d);
-        int n = i(row, "number") + i(d, d.has("numbeer") ? "numbeer" : "number");
+        int step = i(d, d.has("numbeer") ? "numbeer" : "number"), n = i(row, "number") + step;
+        if (step > 0 && n > i(st.goods(s(row, "goodsId")), "number")) throw new ShopServer.Fail(1, "库存不足");
         if (n < 1 || n > 99) throw new ShopServer.Fail(1, "数量须在1到99之间");
         row.addProperty("number", n);
         return new ShopServer.Reply(null, "操作成功");

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.BiConsumer;
 
 import static shopserver.Store.find;
 import static shopserver.Store.need;
@@ -205,6 +206,7 @@ final class MemberHandlers {
         list.add(s(member, "memberId"));
         if (!farmer.has("joinedAt")) farmer.add("joinedAt", new JsonObject());
         farmer.getAsJsonObject("joinedAt").addProperty(s(member, "memberId"), Store.now());
+        for (BiConsumer<String, JsonObject> l : ShopServer.groupJoined) l.accept(s(member, "uid"), ChatHandlers.view(st, farmer));
     }
 
     /**

@@ -106,6 +106,17 @@ final class OrderHandlers {
         return parts;
     }
 
+    /** What a line cost: price × number, and on its farmer's first line of the order that farmer's freight. */
+    static double lineAmount(Store st, JsonObject l) {
+        JsonObject o = orderOf(st, l);
+        for (JsonObject x : linesOf(st, o)) {
+            if (!s(x, "farmerId").equals(s(l, "farmerId"))) continue;
+            double fee = s(x, "id").equals(s(l, "id")) ? farmerParts(st, o).get(s(l, "farmerId"))[1] : 0;
+            return d(l, "price") * i(l, "number") + fee;
+        }
+        return d(l, "price") * i(l, "number");
+    }
+
     static String farmerName(Store st, String farmerId) {
         return s(find(st.farmers, "farmerId", farmerId), "farmerName");
     }
@@ -350,7 +361,7 @@ final class OrderHandlers {
 
     static JsonObject lineRow(Store st, JsonObject l) {
         JsonObject r = row(s(l, "id"), orderOf(st, l), s(l, "goodsName"), farmerName(st, s(l, "farmerId")),
-                d(l, "price") * i(l, "number"), i(l, "saleType") == 0 ? 0 : 1, lineStatus(st, l));
+                lineAmount(st, l), i(l, "saleType") == 0 ? 0 : 1, lineStatus(st, l));
         r.addProperty("goodsNumber", String.valueOf(i(l, "saleType") == 0 ? i(l, "leftNumber") : i(l, "number")));
         r.addProperty("isComment", i(l, "isComment"));
         return r;
@@ -545,7 +556,7 @@ final class OrderHandlers {
         out.addProperty("pickNo", s(last, "id"));
         out.addProperty("orderNo", s(o, "orderNo"));
         out.addProperty("orderTime", s(o, "createTime"));
-        out.addProperty("payAmount", money(d(l, "price") * i(l, "number")));
+        out.addProperty("payAmount", money(lineAmount(st, l)));
         out.addProperty("payWay", s(o, "payType"));
         out.addProperty("payTime", s(o, "payTime"));
         return out;
@@ -870,7 +881,7 @@ final class OrderHandlers {
             r.addProperty("orderDetailId", s(l, "id"));
             r.addProperty("goodsName", s(l, "goodsName"));
             r.addProperty("orderNo", s(o, "orderNo"));
-            r.addProperty("amount", money(d(l, "price") * i(l, "number")));
+            r.addProperty("amount", money(lineAmount(st, l)));
             r.addProperty("payTime", s(o, "payTime"));
             r.addProperty("status", lineStatus(st, l));
             r.addProperty("saleType", i(l, "saleType"));

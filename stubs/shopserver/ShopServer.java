@@ -26,12 +26,22 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 
 public final class ShopServer {
 
     /** Seconds after which a pick-up application or a paid on-sale order line is shipped (0 = at once). */
     public static volatile int shipDelaySeconds = Integer.getInteger("shopserver.shipDelaySeconds", 5);
+
+    /**
+     * Told at once, on the server's thread, when member/joingroups adds a member to a chat group: the
+     * member's chat uid and the group as chat/groups answers it. The chat stand-in's client in this
+     * process listens here, as a chat service pushes to its clients.
+     */
+    public static final List<BiConsumer<String, JsonObject>> groupJoined = new CopyOnWriteArrayList<>();
 
     /** A handler of one path: reads the request data, answers the response data or throws Fail. */
     interface Handler {

@@ -5,7 +5,8 @@
  * stubs/shopserver/ChatHandlers), while the messages and conversations stay on this device, as a
  * phone keeps them (EMChatManager). Login takes the member's uid and the chat password member/login
  * gave (pwd) or the member's login password (password); the server checks it.
- * pushGroupText stands for the chat server pushing a text that another member sent into a group.
+ * pushGroupText stands for the chat server pushing a text that another member sent into a group; the
+ * server in this process pushes a group it adds the logged-in member to (ShopServer.groupJoined).
  */
 package com.hyphenate.chat;
 
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.exceptions.HyphenateException;
+
+import shopserver.ShopServer;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -38,6 +41,12 @@ public class EMClient {
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private Context context;
     private volatile String user, password;
+
+    private EMClient() {
+        ShopServer.groupJoined.add((uid, group) -> {
+            if (uid.equals(user)) groupManager.add(GSON.fromJson(group, EMGroup.class));
+        });
+    }
 
     public static EMClient getInstance() {
         return INSTANCE;

@@ -1,8 +1,8 @@
 /*
  * Chat SDK stand-in (com.hyphenate.chat): the logged-in member's chat groups. The server
  * (chat/groups, chat/group) is the truth for membership, names, admins, blocked members and the
- * announcement; this keeps a copy, refreshed on loadAllGroups/getJoinedGroupsFromServer and replaced
- * by the group each operation answers, so getGroup/getAllGroups never wait. The operations block on
+ * announcement; this keeps a copy, refreshed on loadAllGroups/getJoinedGroupsFromServer, joined by
+ * the group the server pushes when it adds the member, and replaced by the group each operation answers, so getGroup/getAllGroups never wait. The operations block on
  * the server (the app runs them on worker threads) and throw the server's refusal.
  */
 package com.hyphenate.chat;
@@ -24,6 +24,10 @@ public class EMGroupManager {
 
     synchronized void clear() {
         groups.clear();
+    }
+
+    synchronized void add(EMGroup group) {
+        groups.put(group.groupId, group);
     }
 
     public List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {

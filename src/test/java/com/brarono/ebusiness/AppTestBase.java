@@ -23,7 +23,9 @@ import com.brarono.ebusiness.api.ApiManager;
 import com.brarono.ebusiness.been.SignInfo;
 import com.brarono.ebusiness.util.CommonUtil;
 import com.brarono.ebusiness.util.ImageUrlHelper;
+import com.brarono.ebusiness.user.LoginActivity;
 import com.brarono.ebusiness.util.bean.Request;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -137,6 +139,15 @@ public abstract class AppTestBase {
         saved.setPwd(info.getPwd());
         saved.save();
         return saved;
+    }
+
+    /** Logs a seed member in through LoginActivity, which also logs in to the chat, and waits for the chat groups. */
+    protected void chatLogIn(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_usrname)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        click(login, "登录");
+        waitUntil("the chat groups", () -> !EMClient.getInstance().groupManager().getAllGroups().isEmpty());
     }
 
     /**

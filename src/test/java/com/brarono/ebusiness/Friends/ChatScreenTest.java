@@ -2,12 +2,8 @@ package com.brarono.ebusiness.Friends;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.brarono.ebusiness.AppTestBase;
-import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.baseactivity.MainActvity;
-import com.brarono.ebusiness.user.LoginActivity;
 import com.hyphenate.chat.EMClient;
 
 /**
@@ -18,14 +14,6 @@ import com.hyphenate.chat.EMClient;
 public abstract class ChatScreenTest extends AppTestBase {
 
     protected MainActvity main;
-
-    protected void chatLogIn(String mobile, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edt_usrname)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        click(login, "登录");
-        waitUntil("the chat groups", () -> !EMClient.getInstance().groupManager().getAllGroups().isEmpty());
-    }
 
     protected ChatActivity openChat(String fromUid, String text) throws Exception {
         main = launch(MainActvity.class);

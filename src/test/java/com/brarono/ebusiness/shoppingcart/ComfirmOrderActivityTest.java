@@ -3,17 +3,22 @@ package com.brarono.ebusiness.shoppingcart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.baseactivity.MainActvity;
 import com.brarono.ebusiness.user.ChooseAdrrListActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -31,25 +36,42 @@ public class ComfirmOrderActivityTest extends CartTestBase {
         waitUntil(Arrays.toString(texts), () -> texts(screen).containsAll(Arrays.asList(texts)));
     }
 
+    /** Ticks the cart row that shows the goods. */
+    private static void tick(Activity main, String goods) {
+        ArrayList<View> checks = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(checks, "选择", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View check : checks) {
+            View row = (View) check.getParent().getParent();
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals(goods)) {
+                ((View) check.getParent()).performClick();
+                return;
+            }
+        }
+        fail("no cart row of " + goods);
+    }
+
     @Test
-    public void checkoutFromTheCartOrdersTheTickedRows() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void checkoutFromTheCartOrdersTheTickedRowsWithEachFarmersSubtotal() throws Exception {
         logIn("13800000001", "123456");
         addToCart("102", "高山苹果");
         addToCart("103", "有机白菜");
+        addToCart("105", "散养土鸡蛋（限时）");
         MainActvity main = launch(MainActvity.class);
         clickIn(main.findViewById(R.id.tablayout), "购物车");
-        shows(main, "高山苹果", "有机白菜");
+        shows(main, "高山苹果", "有机白菜", "散养土鸡蛋（限时）");
         click(main, "去结算");
         assertEquals("请选择商品！", ShadowToast.getTextOfLatestToast());
 
-        click(main, "选择");
+        tick(main, "高山苹果");
+        tick(main, "散养土鸡蛋（限时）");
         click(main, "去结算");
         Activity confirm = next();
-        shows(confirm, "王小明", "默认", "张大伯", "合计：¥16.5");
-        assertFalse(texts(confirm).contains("刘大姐"));
+        shows(confirm, "王小明", "默认", "张大伯", "8.5点", "16.5点", "刘大姐", "1.5点", "13.5点", "合计：¥30.0");
+        assertFalse(texts(confirm).toString().contains("有机白菜"));
         click(confirm, "提交订单");
         Activity pay = next();
-        shows(pay, "¥16.50去支付");
+        shows(pay, "¥30.00去支付");
         assertEquals(1, answer(api().getBucketList(data("mid", "1"))).getData().size());
     }
 

@@ -19,7 +19,7 @@ public class PayResultActivityTest extends CartTestBase {
 
     @Test
     public void paidOrderOffersSharingJoinsTheFarmersGroupAndShowsTheOrders() throws Exception {
-        logIn("13800000001", "123456");
+        chatLogIn("13800000001", "123456");
         PayAcitivity pay = payScreen(order("1", "1", "103"));
         click(pay, "¥8.00去支付");
         PayResultActivity result = (PayResultActivity) next();
@@ -32,6 +32,7 @@ public class PayResultActivityTest extends CartTestBase {
         Activity chat = next();
         assertTrue(chat instanceof ChatActivity);
         assertEquals("G1002", chat.getIntent().getStringExtra("groupid"));
+        assertTrue(texts(chat).contains("刘大姐的亲友团"));
 
         click(result, "查看订单");
         assertTrue(next() instanceof MyOrderActivity);

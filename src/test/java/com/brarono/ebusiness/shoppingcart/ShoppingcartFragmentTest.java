@@ -66,7 +66,7 @@ public class ShoppingcartFragmentTest extends CartTestBase {
     }
 
     @Test
-    public void plusAndMinusChangeTheQuantityNotBelowOne() throws Exception {
+    public void plusAndMinusKeepTheQuantityFromOneToTheStock() throws Exception {
         MainActvity main = cartTab();
         click(main, "选择");
         ShadowToast.reset();
@@ -83,6 +83,12 @@ public class ShoppingcartFragmentTest extends CartTestBase {
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(texts(main).contains("合计：¥8.5"));
         assertEquals(1, serverCart().get(0).getNumber());
+
+        api().addShop(data("mid", "1", "gid", "102", "number", "49")).execute();
+        ShadowToast.reset();
+        click(main, "＋");
+        waitUntil("库存不足", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, serverCart().get(0).getNumber());
     }
 
     @Test

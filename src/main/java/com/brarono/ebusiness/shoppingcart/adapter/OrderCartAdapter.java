@@ -18,11 +18,7 @@ import java.util.List;
  */
 
 public class OrderCartAdapter extends d_2 {
-    /**
-     * farmerSubtotal is an int, so each += of a float product truncates. A price of 2.5 × 3 adds
-     * 7, not 7.5.
-     */
-    private int farmerSubtotal=0;   //小计
+    private float farmerSubtotal=0;   //小计
     /**
      * Highest post fee seen among the current farmer's rows; the footer adds it to the subtotal.
      */
@@ -115,8 +111,6 @@ public class OrderCartAdapter extends d_2 {
                 holder.a(R.id.payyunfei, (CharSequence) "到付");
             }
             holder.b(R.id.pay3layout, true);
-            // maxPostFee plus an int is added as numbers before the string is joined, so 12.0 and
-            // 15 show "27.0点".
             holder.a(R.id.payall, (CharSequence) (maxPostFee+getLastFarmerTotal()+"点"));
             farmerSubtotal =0;
         }
@@ -149,11 +143,10 @@ public class OrderCartAdapter extends d_2 {
         }
     }
     /**
-     * Adds every row whose farmer name equals the last row's, wherever it sits in the list. Each
-     * product is truncated to int.
+     * Adds every row whose farmer name equals the last row's, wherever it sits in the list.
      */
-    private int getLastFarmerTotal() {
-         int subtotal =0;
+    private float getLastFarmerTotal() {
+         float subtotal =0;
          String name = items.get(items.size() -1).getFarmer_name();
          for(int i = items.size() -1;i>=0;i--){
              if(name.equals(items.get(i).getFarmer_name())){

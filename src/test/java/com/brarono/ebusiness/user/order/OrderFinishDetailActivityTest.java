@@ -1,6 +1,7 @@
 package com.brarono.ebusiness.user.order;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -18,7 +19,8 @@ public class OrderFinishDetailActivityTest extends OrderTestBase {
         pay(helpOrder("20"));
 
         MyOrderActivity orders = myOrders(4, "高山苹果");
-        open(orders, "高山苹果", "王小明", "张大伯", "X1", "8.5点", "钱包支付");
+        assertTrue(texts(orders).contains("¥16.50"));
+        open(orders, "高山苹果", "王小明", "张大伯", "X1", "8.5点", "16.50点", "钱包支付");
         Activity helped = open(orders, "张大伯", "订单信息", "20.00点", "钱包支付");
         assertFalse(texts(helped).contains("收货地址"));
     }
