@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
@@ -41,7 +42,7 @@ import shopserver.ShopServer;
  * it), the permissions a user grants, the launcher activity of the manifest; then every screen the app
  * opens is started, and screens that finish go back to the one below. Each screen that opens is printed
  * with its class and what it shows, and so is the screen after each action of -Dstart.actions (";"
- * between them): tab:TITLE, click:TEXT, type:ID_NAME=TEXT (a shown dialog's field first), swipe (next
+ * between them): tab:TITLE, click:TEXT, click:TEXT#N (the N-th shown view that holds TEXT), type:ID_NAME=TEXT (a shown dialog's field first), swipe (next
  * page, or half a list on), scroll (drag up), pull (drag down, to refresh a list), back (a dialog shown over the
  * screen takes it first), wait:SECONDS,
  * hold:TEXT (long press), push:UID@GROUP=TEXT (member UID's phone sends TEXT into chat group GROUP:
@@ -90,6 +91,16 @@ public class AppStart extends AppTestBase {
         long wait = 2000;
         if (verb.equals("tab")) {
             clickIn(find(top().getWindow().getDecorView(), CommonTabLayout.class), arg);
+        } else if (verb.equals("click") && arg.matches(".+#\\d+")) {
+            ArrayList<View> found = new ArrayList<>();
+            top().getWindow().getDecorView().findViewsWithText(found, arg.substring(0, arg.lastIndexOf('#')),
+                    View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            found.removeIf(v -> !v.isShown());
+            View v = found.get(Integer.parseInt(arg.substring(arg.lastIndexOf('#') + 1)) - 1);
+            while (!v.isClickable()) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
         } else if (verb.equals("click")) {
             click(top(), arg);
         } else if (verb.equals("type")) {
