@@ -109,12 +109,13 @@ final class OrderHandlers {
     /** What a line cost: price × number, and on its farmer's first line of the order that farmer's freight. */
     static double lineAmount(Store st, JsonObject l) {
         JsonObject o = orderOf(st, l);
+        double goods = d(l, "price") * i(l, "number");
         for (JsonObject x : linesOf(st, o)) {
-            if (!s(x, "farmerId").equals(s(l, "farmerId"))) continue;
-            double fee = s(x, "id").equals(s(l, "id")) ? farmerParts(st, o).get(s(l, "farmerId"))[1] : 0;
-            return d(l, "price") * i(l, "number") + fee;
+            if (s(x, "farmerId").equals(s(l, "farmerId"))) {
+                return s(x, "id").equals(s(l, "id")) ? goods + farmerParts(st, o).get(s(l, "farmerId"))[1] : goods;
+            }
         }
-        return d(l, "price") * i(l, "number");
+        return goods;
     }
 
     static String farmerName(Store st, String farmerId) {

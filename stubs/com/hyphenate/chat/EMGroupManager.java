@@ -2,8 +2,9 @@
  * Chat SDK stand-in (com.hyphenate.chat): the logged-in member's chat groups. The server
  * (chat/groups, chat/group) is the truth for membership, names, admins, blocked members and the
  * announcement; this keeps a copy, refreshed on loadAllGroups/getJoinedGroupsFromServer, joined by
- * the group the server pushes when it adds the member, and replaced by the group each operation answers, so getGroup/getAllGroups never wait. The operations block on
- * the server (the app runs them on worker threads) and throw the server's refusal.
+ * the group the server pushes when it adds the member, and replaced by the group each operation
+ * answers, so getGroup/getAllGroups never wait. The operations block on the server (the app runs
+ * them on worker threads) and throw the server's refusal.
  */
 package com.hyphenate.chat;
 
