@@ -205,6 +205,7 @@ public class CityListActivity extends TranSlucentActivity implements CityListAda
                 CityBean.deleteAll(CityBean.class);
                 DataSupport.saveAll(cities);
             }
+            cityList = cities;
             cityAdapter.setData(cities);
             mBladeView.setSections(cityAdapter.getSections());
         }

@@ -43,6 +43,15 @@ public class CityListActivityTest extends AppTestBase {
     }
 
     @Test
+    public void locatedCityHeaderChoosesThatCityOnceTheListIsFetched() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtra("data", "深圳市");
+        CityListActivity cities = launch(CityListActivity.class, intent);
+        waitUntil("the cities", () -> texts(cities).contains("北京市"));
+        click(cities, "深圳市");
+        assertTrue(cities.isFinishing());
+    }
+
+    @Test
     public void indexLetterBringsItsCitiesToTheTop() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtra("data", "深圳市");
         CityListActivity cities = launch(CityListActivity.class, intent);
