@@ -116,7 +116,7 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
     /**
      * 消息列表类
      */
-    static EaseChatMessageList messageList;
+    EaseChatMessageList messageList;
     /**
      * 下拉刷新控制类
      */
@@ -280,8 +280,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
     public void recived(EMChatMessageEvent event) {
         //接收到新消息后刷新聊天页面
         Log.d("环信收到消息eventbus:", event.getMessage());
-        messageList.refresh();
-        messageList.refreshSelectLast();
+        if (messageList != null) {
+            messageList.refresh();
+            messageList.refreshSelectLast();
+        }
     }
 
     /**
@@ -379,8 +381,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                 if (chatType == 0) {
                     message.setChatType(EMMessage.ChatType.GroupChat);
                     EMClient.getInstance().chatManager().sendMessage(message);
-                    messageList.refresh();
-                    messageList.refreshSelectLast();
+                    if (messageList != null) {
+                        messageList.refresh();
+                        messageList.refreshSelectLast();
+                    }
                 }
             }
 
@@ -404,8 +408,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                             message.setChatType(EMMessage.ChatType.GroupChat);
                             EMClient.getInstance().chatManager().sendMessage(message);
                             saveContact(groupId, groupName, "我", "语音");
-                            messageList.refresh();
-                            messageList.refreshSelectLast();
+                            if (messageList != null) {
+                                messageList.refresh();
+                                messageList.refreshSelectLast();
+                            }
                         }
                     }
                 });
@@ -431,8 +437,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                 }
                 EMClient.getInstance().chatManager().sendMessage(message);
                 edietextContent.setText("");
-                messageList.refresh();
-                messageList.refreshSelectLast();
+                if (messageList != null) {
+                    messageList.refresh();
+                    messageList.refreshSelectLast();
+                }
             }
         });
 
@@ -741,8 +749,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                         message.setChatType(EMMessage.ChatType.GroupChat);
                         EMClient.getInstance().chatManager().sendMessage(message);
                         saveContact(groupId, groupName, "我", "图片");
-                        messageList.refresh();
-                        messageList.refreshSelectLast();
+                        if (messageList != null) {
+                            messageList.refresh();
+                            messageList.refreshSelectLast();
+                        }
                     }
                 }
             }
@@ -814,7 +824,9 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                         // 3 is MediaStore.Images.Thumbnails.MICRO_KIND, the smallest thumbnail
                         // kind. The thumbnail is written as JPEG at quality 100.
                         Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
-                        ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        if (ThumbBitmap != null) {
+                            ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        }
                         fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -831,8 +843,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
 
                     EMClient.getInstance().chatManager().sendMessage(message);
                     saveContact(groupId, groupName, "我", "视频");
-                    messageList.refresh();
-                    messageList.refreshSelectLast();
+                    if (messageList != null) {
+                        messageList.refresh();
+                        messageList.refreshSelectLast();
+                    }
                 }
             }
         }
@@ -1193,7 +1207,9 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
             switch (v.getId()) {
                 case R.id.pop_copy:
                     // Copy requires longClickedMessage to be set and to carry a text body.
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) longClickedMessage.getBody()).getMessage()));
+                    if (longClickedMessage.getBody() instanceof EMTextMessageBody) {
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((EMTextMessageBody) longClickedMessage.getBody()).getMessage()));
+                    }
                     popupWindow.dismiss();
                     break;
                 case R.id.pop_delete:
@@ -1298,8 +1314,10 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
             message.setChatType(EMMessage.ChatType.GroupChat);
             EMClient.getInstance().chatManager().sendMessage(message);
             saveContact(groupId, groupName, "我", "照片");
-            messageList.refresh();
-            messageList.refreshSelectLast();
+            if (messageList != null) {
+                messageList.refresh();
+                messageList.refreshSelectLast();
+            }
         }
     }
 
