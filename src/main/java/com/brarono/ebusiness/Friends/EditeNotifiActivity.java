@@ -57,6 +57,7 @@ public class EditeNotifiActivity extends AppCompatActivity {
                     uiHandler.sendMessage(msg);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    uiHandler.obtainMessage(3, e.getMessage()).sendToTarget();
                 }
             }
         }).start();
@@ -89,7 +90,8 @@ public class EditeNotifiActivity extends AppCompatActivity {
     }
 
     /**
-     * what 0 carries the current announcement, 1 means it was published, 2 carries the refusal.
+     * what 0 carries the current announcement, 1 means it was published, 2 carries the refusal, 3 why
+     * the current announcement could not be fetched.
      */
     Handler uiHandler = new Handler() {
         @Override
@@ -102,6 +104,8 @@ public class EditeNotifiActivity extends AppCompatActivity {
                 finish();
             } else if (msg.what == 2) {
                 CommonUtil.showToastOnce(getApplicationContext(), "发布失败:" + msg.obj);
+            } else if (msg.what == 3) {
+                CommonUtil.showToastOnce(getApplicationContext(), "获取群公告失败:" + msg.obj);
             }
         }
     };
