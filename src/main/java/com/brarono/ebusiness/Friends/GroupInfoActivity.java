@@ -289,11 +289,12 @@ public class GroupInfoActivity extends AppCompatActivity implements IObjModeView
 
             }else if (msg.what == 3){
                 // The fetch can return after onDestroy has unbound the views, so the null check
-                // skips the update then.
+                // skips the update then. Code 4 is guarded the same way.
                 if (groupNotifi != null)
                     groupNotifi.setText((String) msg.obj);
             }else if (msg.what == 4){
-                groupNotifi.setText((String) msg.obj);
+                if (groupNotifi != null)
+                    groupNotifi.setText((String) msg.obj);
             }
         }
     };
