@@ -78,6 +78,7 @@ public class MemberActivity extends AppCompatActivity implements IObjModeView {
 
     Unbinder unbinder;
     String groupId;
+    private boolean dividerAdded;
 
 
     /**
@@ -160,15 +161,15 @@ public class MemberActivity extends AppCompatActivity implements IObjModeView {
                     friemdGroupMembers.add(friemdGroupMember);
                 }
             }
-            // With owners at the front, a list of two or more takes the admins at index 1. For
-            // example, with 1 owner, 2 admins and 3 others, the order is owner, admin, admin, then
-            // the 3 others.
+            // With owners at the front, a list of two or more takes the admins right after the
+            // owners. For example, with 1 owner, 2 admins and 3 others, the order is owner, admin,
+            // admin, then the 3 others.
             friemdGroupMembers.addAll(0,friemdGroupOwners);
             if (friemdGroupMembers.size()>=2){
-                friemdGroupMembers.addAll(1,friemdGroupAdmins);
+                friemdGroupMembers.addAll(friemdGroupOwners.size(),friemdGroupAdmins);
             }else {
                 if (friemdGroupAdmins.size()!=0){
-                    friemdGroupMembers.addAll(friemdGroupAdmins);
+                    friemdGroupMembers.addAll(friemdGroupOwners.size(),friemdGroupAdmins);
                 }
             }
             this.members = friemdGroupMembers;
@@ -177,9 +178,12 @@ public class MemberActivity extends AppCompatActivity implements IObjModeView {
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recycleviewmember.setLayoutManager(linearLayoutManager);
             recycleviewmember.setAdapter(memberAdapter);
-            // The list is rebuilt on every reload, so a further divider decoration is added each
-            // time.
-            recycleviewmember.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
+            // The list is rebuilt on every reload, but the divider decoration is added on the
+            // first load only.
+            if (!dividerAdded) {
+                recycleviewmember.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL));
+                dividerAdded = true;
+            }
             memberAdapter.setOnItemLongClickListener(new MemberInfoAdapt.ItemLongClickListener() {
                 @Override
                 public void onItemLongClick(View view, int position) {
@@ -187,7 +191,7 @@ public class MemberActivity extends AppCompatActivity implements IObjModeView {
                     // the current cache state.
                     EMGroup group = EMClient.getInstance().groupManager().getGroup(groupId);
                     // Only the group owner may manage members
-                    if (CommonUtil.findSignInfoInUse().getUid().equals(group.getOwner()))
+                    if (group != null && CommonUtil.findSignInfoInUse().getUid().equals(group.getOwner()))
                         showMemberMenu(view,position);
                 }
             });
