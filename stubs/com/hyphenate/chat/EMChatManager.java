@@ -29,6 +29,10 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The logged-in member's conversation, or null (also for a null id). */
     public EMConversation getConversation(String id) {
         return getConversation(id, null, false);

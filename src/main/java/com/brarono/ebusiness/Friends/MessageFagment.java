@@ -86,6 +86,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
     boolean isLoaded = false;
     List<FriemdGroupMember> groupMembers;
     EMMessage latestMessage;
+    EMMessageListener messageListener;
 
 
     /**
@@ -179,6 +180,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
             listviewContact.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
+                    contacts = sortedContacts;
                     showDeleteDialog(null, position);
                     return true;
                 }
@@ -214,6 +216,8 @@ public class MessageFagment extends Fragment implements IObjModeView {
         // Unbinding sets listviewContact and rlEmpty to null. The null checks in the event and
         // visibility handlers depend on this.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
 
@@ -293,7 +297,7 @@ public class MessageFagment extends Fragment implements IObjModeView {
      * the key for contacts and group members.
      */
     private void registerMessageListener() {
-        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+        messageListener = new EMMessageListener() {
             Gson gson;
 
             @Override
@@ -388,7 +392,8 @@ public class MessageFagment extends Fragment implements IObjModeView {
 
                 }
             }
-        });
+        };
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     /**
@@ -442,8 +447,8 @@ public class MessageFagment extends Fragment implements IObjModeView {
 
             // For text, the piece after the first "txt" loses two leading characters and one
             // trailing character. Example: txt:"hi" splits into "" and :"hi", which becomes hi.
-            // Text that itself contains "txt" is cut at that point.
-            String[] re = emMessage.getBody().toString().split("txt");
+            // Only the first "txt" splits, so text that itself contains "txt" stays whole.
+            String[] re = emMessage.getBody().toString().split("txt", 2);
             if (type == 0) {
                 emContact.setLast_Message(re[1].substring(2, re[1].length() - 1));
             } else if (type == 1) {
@@ -469,13 +474,14 @@ public class MessageFagment extends Fragment implements IObjModeView {
             EMContacts emContact = emContacts.get(0);
 
 
-            emContact.setUsername(group.getGroupName() + "");
+            if (group != null)
+                emContact.setUsername(group.getGroupName() + "");
             if (friemdGroupMembers.size() > 0) {
                 emContact.setLast_username(friemdGroupMembers.get(0).getNickName());
             } else {
                 emContact.setLast_username("匿名");
             }
-            String[] re = emMessage.getBody().toString().split("txt");
+            String[] re = emMessage.getBody().toString().split("txt", 2);
             if (type == 0) {
                 emContact.setLast_Message(re[1].substring(2, re[1].length() - 1));
             } else if (type == 1) {

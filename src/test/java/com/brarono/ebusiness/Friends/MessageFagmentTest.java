@@ -55,6 +55,15 @@ public class MessageFagmentTest extends ChatScreenTest {
     }
 
     @Test
+    public void aTextHoldingTheLettersTxtIsListedWhole() throws Exception {
+        chatLogIn("13800000001", "123456");
+        main = launch(MainActvity.class);
+        EMClient.pushGroupText("FARMER1", "G1001", "价目表txt已发");
+        click(main, "消息");
+        waitUntil("the whole message", () -> texts(main).contains("张大伯:价目表txt已发"));
+    }
+
+    @Test
     public void aConversationIsDeletedByALongPress() throws Exception {
         chatLogIn("13800000001", "123456");
         main = launch(MainActvity.class);
