@@ -56,6 +56,9 @@ public class MemberInfoAdapt extends RecyclerView.Adapter {
 
         if (!memberUids.contains(members.get(position).getUid())) {
             holder.managerView.setVisibility(View.GONE);
+        } else {
+            holder.managerView.setText(holder.managerLabel);
+            holder.managerView.setVisibility(View.VISIBLE);
         }
         Log.d("成员：", position + "");
         if (position == 0) {
@@ -82,6 +85,7 @@ public class MemberInfoAdapt extends RecyclerView.Adapter {
         ImageView headView;
         TextView nameView;
         TextView managerView;
+        CharSequence managerLabel;
         private ItemClickListener clickListener = null;
         private ItemLongClickListener longClickListener = null;
 
@@ -92,6 +96,7 @@ public class MemberInfoAdapt extends RecyclerView.Adapter {
             headView = (ImageView) itemView.findViewById(R.id.MemberHead);
             nameView = (TextView) itemView.findViewById(R.id.MemberName);
             managerView = (TextView) itemView.findViewById(R.id.MemberManager);
+            managerLabel = managerView.getText();
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }
