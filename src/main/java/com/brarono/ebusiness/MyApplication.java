@@ -56,7 +56,9 @@ public class MyApplication extends LitePalApplication {
     private BDLocationListener locationListener = new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation locationData) {
-            if (locationData == null || locationData.getLocType() == BDLocation.TypeServerError) {
+            if (locationData == null || locationData.getLocType() == BDLocation.TypeServerError
+                    || locationData.getLocType() == BDLocation.TypeNetWorkException
+                    || locationData.getLocType() == BDLocation.TypeCriteriaException) {
                 MyApplication.locationData.code = "300";
                 return;
             }
