@@ -68,6 +68,7 @@ public class SplashActivity extends TranSlucentActivity implements IObjModeView 
 
         } else {
             CommonUtil.showToastOnce(this, getString(R.string.neterror));
+            navigateToMain();
         }
 
 
@@ -176,9 +177,12 @@ public class SplashActivity extends TranSlucentActivity implements IObjModeView 
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkUpdate();
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Toast.makeText(SplashActivity.this, R.string.storage_permission, Toast.LENGTH_SHORT).show();
+                } else {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        Toast.makeText(SplashActivity.this, R.string.storage_permission, Toast.LENGTH_SHORT).show();
+                    }
+                    loginSavedUser();
                 }
                 break;
         }
