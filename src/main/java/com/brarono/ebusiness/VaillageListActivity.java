@@ -195,6 +195,9 @@ public class VaillageListActivity extends TranSlucentActivity implements Vaillag
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             Collections.sort(list, comparator);
             if (list.size() > 0) {
                 VillageBean.deleteAll(VillageBean.class);
