@@ -182,6 +182,10 @@ public class DetailFragment extends Fragment implements IObjModeView {
         // view would show each picture twice.
         banners.clear();
         Fresco.getImagePipeline().clearMemoryCaches();
+        // bindGoodsInfo starts a new timer when the view is created again.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         unbinder.unbind();
     }
 
@@ -282,6 +286,9 @@ public class DetailFragment extends Fragment implements IObjModeView {
     private void initBanner() {
         List<String> picList = new Gson().fromJson(goodsBean.getListPic(), new TypeToken<List<String>>() {
         }.getType());
+        if (picList == null) {
+            picList = new ArrayList<>();
+        }
         // picUrls is filled in the same order as banners, so the clicked banner position indexes
         // the matching full-size URL.
         final ArrayList<String> picUrls = new ArrayList<>();

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -112,6 +113,19 @@ public class SaleDetailActivityTest extends AppTestBase {
         open("999");
         waitUntil("the refusal", () -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loading());
+    }
+
+    @Test
+    public void aLimitedTimeCountdownSurvivesLeavingTheDetailTab() {
+        SaleDetailActivity screen = open("105");
+        TextView time = screen.findViewById(R.id.txt_time);
+        String shown = time.getText().toString();
+        press(screen, "记录");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        press(screen, "详情");
+        time = screen.findViewById(R.id.txt_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(shown.equals(time.getText().toString()));
     }
 
     @Test
