@@ -161,6 +161,8 @@ public class SaleCommentsActivity extends TranSlucentActivity implements IObjMod
     @Override
     public void loadDataFailureWithCode(int code, String message) {
         LoadingManager.getInstance().dismissLoading();
+        rcyView.completeLoadMore();
+        rcyView.completeRefresh();
     }
 
     @OnClick(R.id.back_img)
