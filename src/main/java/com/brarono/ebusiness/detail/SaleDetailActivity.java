@@ -255,7 +255,7 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
         }else if (code==3) {
             // The share text reads goodsBean, so it needs showData to have loaded the goods first.
             ShareUrl shareUrl=(ShareUrl) bean.getData();
-            if (shareUrl!=null) {
+            if (shareUrl!=null && goodsBean!=null) {
                 CommonUtil.shareWebPage(this,goodsBean.getGoodsLogo(),getString(R.string.share_title_1),
                         getString(R.string.share_content_1,goodsBean.getFarmerName(),goodsBean.getGoodsName()),shareUrl.getUrl(),null);
             }else {
