@@ -92,6 +92,7 @@ public class SourceDetailActivity extends TranSlucentActivity implements IObjMod
 
     @Override
     public void showData(ObjModeBean bean) {
+        LoadingManager.getInstance().dismissLoading();
         frLoading.setVisibility(View.GONE);
         // A payload of the wrong type leaves scanGoods unchanged, which is null on first load, so
         // the empty state is shown.
