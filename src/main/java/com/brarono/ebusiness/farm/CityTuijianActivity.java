@@ -60,8 +60,10 @@ public class CityTuijianActivity extends TranSlucentActivity implements IObjMode
                 for (int i = 0; i < counties.size(); i++) {
                     counties.get(i).setIsSelect(lvCounty.isItemChecked(i) ? 1 : 0);
                 }
-                DataSupport.deleteAll(CityInfoTuijian.class);
-                DataSupport.saveAll(counties);
+                if (!counties.isEmpty()) {
+                    DataSupport.deleteAll(CityInfoTuijian.class);
+                    DataSupport.saveAll(counties);
+                }
                 finish();
                 CommonUtil.slideInFromRight(this);
                 break;
