@@ -64,6 +64,7 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
     private FarmListPresenter presenter;
     private FarmAdapter adapter;
     private int page = 1;
+    private int loadedPage = 1;
     private String areaId = "";
     private FarmersBean donateFarmer;
     private String donateAmount;
@@ -127,7 +128,8 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
 
     @Override
     public void onLoadMore() {
-        page++;
+        // The page after the last one shown, so a page whose load failed is asked for again.
+        page = loadedPage + 1;
         requestFarms();
     }
 
@@ -176,6 +178,7 @@ public class FarmListFragment extends Fragment implements IObjModeView, SuperRec
         rcyView.completeRefresh();
         rcyView.completeLoadMore();
         ObjModeBean2 data = (ObjModeBean2) bean.getData();
+        loadedPage = page;
         if (page == 1) {
             adapter.a.clear();
         }
