@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.been.AdverBean;
@@ -55,6 +56,7 @@ public class OnSaleLimitFragment extends ScrollAbleFragment implements IObjModeV
 
     private List<GoodsBean> goods ;
     private LimitSaleAdapter adapter;
+    private Unbinder unbinder;
 
     private List<AdverBean> adverts = new ArrayList<>();
     public static OnSaleLimitFragment instance;
@@ -85,7 +87,7 @@ public class OnSaleLimitFragment extends ScrollAbleFragment implements IObjModeV
         View view = inflater.inflate(R.layout.fragment_pre_sale_new, container, false);
         // Must run before initView, which dereferences rcyView and would throw while it is still
         // null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
 
         return view;
@@ -130,11 +132,18 @@ public class OnSaleLimitFragment extends ScrollAbleFragment implements IObjModeV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
