@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.been.GoodsBean;
@@ -52,6 +53,7 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
 
     private List<GoodsBean> goods ;
     private NewSaleAdapter adapter;
+    private Unbinder unbinder;
 
     public static OnSaleNewFragment instance;
     /**
@@ -82,7 +84,7 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
         View view = inflater.inflate(R.layout.fragment_on_sale_new, container, false);
         // Must run before initView, which dereferences rcyView and would throw while it is still
         // null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Log.d("OnSaleNewFragment", "OnSaleNewFragment onCreateView ");
         initView();
 
@@ -157,11 +159,18 @@ public class OnSaleNewFragment extends ScrollAbleFragment implements IObjModeVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
