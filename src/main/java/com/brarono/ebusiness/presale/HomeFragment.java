@@ -229,6 +229,7 @@ public class HomeFragment extends BaseFragment implements IObjModeView {
         pager.setOnPageChangeListener(new PageChangeListener());
 
         tabs.setViewPager(pager, titles);
+        scrollayout.getHelper().setCurrentScrollableContainer((ScrollHelper.ScrollableContainer) fragments.get(pager.getCurrentItem()));
 
     }
 
