@@ -219,6 +219,8 @@ public class PreSaleNewFragment extends ScrollAbleFragment implements IObjModeVi
 
     @Override
     public void loadDataFailureWithCode(int stateCode, String msg) {
+        rcyView.completeRefresh();
+        rcyView.completeLoadMore();
         frLoading.setVisibility(View.GONE);
         // Only a first-page failure shows the empty view, which can be tapped to retry. Later
         // failures keep the loaded items.
