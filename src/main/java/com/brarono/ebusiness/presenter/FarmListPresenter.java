@@ -50,7 +50,7 @@ public class FarmListPresenter implements IPresenter {
             @Override
             public void onSuc(retrofit2.Response<ObjModeBean<ObjModeBean2>> apiResponse) {
                 // Only fragment is null-checked here. The wallet, total and group callbacks
-                // instead require getActivity(), which is null once the fragment leaves its
+                // also require getActivity(), which is null once the fragment leaves its
                 // activity, and then the result is dropped.
                 if(fragment != null){
                     fragment.showData(apiResponse.body());
@@ -101,7 +101,7 @@ public class FarmListPresenter implements IPresenter {
         walletCall.enqueue(new MyCallBack<ObjModeBean<WalletInfo>>() {
             @Override
             public void onSuc(retrofit2.Response<ObjModeBean<WalletInfo>> apiResponse) {
-                if(fragment.getActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     // Code 2 marks a WalletInfo result.
                     fragment.loadDataOKWithCode(2, apiResponse.body());
                 }
@@ -109,7 +109,7 @@ public class FarmListPresenter implements IPresenter {
 
             @Override
             public void onFail(int errort, String info) {
-                if(fragment.getActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     fragment.loadDataFailureWithCode(errort, info);
                 }
 
@@ -129,7 +129,7 @@ public class FarmListPresenter implements IPresenter {
         totalCall.enqueue(new MyCallBack<ObjModeBean<tatolbean>>() {
             @Override
             public void onSuc(retrofit2.Response<ObjModeBean<tatolbean>> apiResponse) {
-                if(fragment.getActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     // Code 3 marks a tatolbean total result.
                     fragment.loadDataOKWithCode(3, apiResponse.body());
                 }
@@ -137,7 +137,7 @@ public class FarmListPresenter implements IPresenter {
 
             @Override
             public void onFail(int errort, String info) {
-                if(fragment.getActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     fragment.loadDataFailureWithCode(errort, info);
                 }
             }
@@ -154,7 +154,7 @@ public class FarmListPresenter implements IPresenter {
         FriendGroupCall.enqueue(new MyCallBack<ObjModeBean<String>>() {
             @Override
             public void onSuc(retrofit2.Response<ObjModeBean<String>> apiResponse) {
-                if(fragment.getActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     // Code 4 marks the add-friend-group result.
                     fragment.loadDataOKWithCode(4, apiResponse.body());
                 }
@@ -162,7 +162,7 @@ public class FarmListPresenter implements IPresenter {
 
             @Override
             public void onFail(int errort, String info) {
-                if(fragment.getActivity() != null){
+                if(fragment != null && fragment.getActivity() != null){
                     fragment.loadDataFailureWithCode(errort, info);
                 }
             }
@@ -171,8 +171,7 @@ public class FarmListPresenter implements IPresenter {
 
     @Override
     public void detachView() {
-        // Only baseCall and farmListCall are released here, and fragment stays bound. The other
-        // calls still report through their getActivity() checks.
+        // All pending calls are released here and fragment is unbound.
         if (baseCall != null) {
             baseCall.cancel();
             baseCall = null;
@@ -181,5 +180,22 @@ public class FarmListPresenter implements IPresenter {
             farmListCall.cancel();
             farmListCall = null;
         }
+        if (donateCall != null) {
+            donateCall.cancel();
+            donateCall = null;
+        }
+        if (walletCall != null) {
+            walletCall.cancel();
+            walletCall = null;
+        }
+        if (totalCall != null) {
+            totalCall.cancel();
+            totalCall = null;
+        }
+        if (FriendGroupCall != null) {
+            FriendGroupCall.cancel();
+            FriendGroupCall = null;
+        }
+        fragment = null;
     }
 }
