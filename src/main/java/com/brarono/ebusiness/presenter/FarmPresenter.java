@@ -172,5 +172,22 @@ public class FarmPresenter implements IPresenter {
             farminfocall.cancel();
             farminfocall = null;
         }
+        if (addfriendgroupinfofcall != null) {
+            addfriendgroupinfofcall.cancel();
+            addfriendgroupinfofcall = null;
+        }
+        if (getdonatecall != null) {
+            getdonatecall.cancel();
+            getdonatecall = null;
+        }
+        if (getwalletcall != null) {
+            getwalletcall.cancel();
+            getwalletcall = null;
+        }
+        if (shareinfocall != null) {
+            shareinfocall.cancel();
+            shareinfocall = null;
+        }
+        farmView = null;
     }
 }
