@@ -38,6 +38,7 @@ public class HelpPoorPresenter implements IPresenter {
 
     @Override
     public void detachView() {
+        helpPoorView = null;
         if (broadcastCall != null) {
             broadcastCall.cancel();
             broadcastCall = null;
