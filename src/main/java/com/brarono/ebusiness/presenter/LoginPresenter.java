@@ -43,6 +43,7 @@ public class LoginPresenter implements IPresenter {
 
     @Override
     public void detachView() {
+        activity = null;
         if (call != null) {
             call.cancel();
             call = null;
