@@ -132,6 +132,7 @@ public class SaleDetailPresenter implements IPresenter {
             bucketCall.cancel();
             bucketCall = null;
         }
+        view = null;
     }
 
     //获取产品分享地址
