@@ -161,6 +161,7 @@ public class ShoppingCartPresenter implements IPresenter {
             deleteCall.cancel();
             deleteCall = null;
         }
+        fragment = null;
 
 
     }
