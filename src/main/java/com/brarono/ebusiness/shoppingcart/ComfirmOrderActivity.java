@@ -134,8 +134,8 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
         TextView goodFee = (TextView) footerView.findViewById(R.id.tv_amount);
         TextView deliveryFee = (TextView) footerView.findViewById(R.id.tv_pay);
         float goodTotal = getTotalFee();
-        goodFee.setText(getString(R.string.rmb, "" + goodTotal + "元"));
-        deliveryFee.setText(getString(R.string.rmb, "" + goodTotal + "元"));
+        goodFee.setText(getString(R.string.rmb, "" + getGoodFee() + "元"));
+        deliveryFee.setText(getString(R.string.rmb, "" + getPostFee2() + "元"));
         tvTotal.setText(Html.fromHtml("<font color=\"#666666\">合计：</font>" + "<font color=\"#ff8800\">" + getString(R.string.rmb, "" + goodTotal)
                 + "</font>"));
 
@@ -158,6 +158,17 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
         // The result includes freight. With the example above and a post fee of 8, this returns
         // 43.0.
         return (float) (goodFee + postFee);
+    }
+
+    /**
+     * 商品金额（不含运费）
+     */
+    private float getGoodFee() {
+        float goodFee = 0;
+        for (ShoppingCartBean cartBean : cartList) {
+            goodFee += cartBean.getCur_price() * cartBean.getNumber();
+        }
+        return goodFee;
     }
 
     /**
@@ -212,8 +223,8 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
         if (signInfo != null) {
             // The address list result arrives in showData.
             presenter.loadAddressList(signInfo.getMemberId());
+            LoadingManager.getInstance().showLoading(this);
         }
-        LoadingManager.getInstance().showLoading(this);
     }
 
     @Override
