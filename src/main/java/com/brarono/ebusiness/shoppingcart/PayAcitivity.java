@@ -304,7 +304,7 @@ public class PayAcitivity extends TranSlucentActivity implements AliPayHelper.Al
             //支付成功
             setResult(RESULT_OK, getIntent());
             Intent intent = new Intent(PayAcitivity.this, PayResultActivity.class);
-            Log.d("intent群组id:", this.orderResult.getGroupid());
+            Log.d("intent群组id:", String.valueOf(this.orderResult.getGroupid()));
             intent.putExtra("pay_info", orderResult);
             intent.putExtra("groupid", groupId);
             startActivity(intent);
