@@ -204,9 +204,6 @@ public class PayResultActivity extends TranSlucentActivity implements IObjModeVi
                             Log.d("群组id:", orderResult.getGroupid() + "---" + orderResult.getOrid() + "---" + orderResult.getFarmid());
 
                             presenter.addFriendGroup2(params);
-                            // The toast shows as soon as the request is sent, before the server
-                            // answers.
-                            CommonUtil.showToastOnce(this, "已加入");
                         }
                     }
 
@@ -298,6 +295,7 @@ public class PayResultActivity extends TranSlucentActivity implements IObjModeVi
     @Override
     public void showData(ObjModeBean entity) {
 
+        CommonUtil.showToastOnce(this, "已加入");
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
         bundle.putString("groupid", groupId);

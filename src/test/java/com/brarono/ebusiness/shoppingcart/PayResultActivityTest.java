@@ -28,7 +28,7 @@ public class PayResultActivityTest extends CartTestBase {
         click(result, "取消");
 
         click(result, "进入亲友团");
-        assertEquals("已加入", ShadowToast.getTextOfLatestToast());
+        waitUntil("已加入", () -> "已加入".equals(ShadowToast.getTextOfLatestToast()));
         Activity chat = next();
         assertTrue(chat instanceof ChatActivity);
         assertEquals("G1002", chat.getIntent().getStringExtra("groupid"));
