@@ -31,9 +31,11 @@ public class ShopCarActivity extends TranSlucentActivity {
         ButterKnife.bind(this);
         // commitAllowingStateLoss lets the add go through even after state was saved. Such a late
         // change may not survive a restore.
-        FragmentTransaction fr = getSupportFragmentManager().beginTransaction().disallowAddToBackStack();
-        fr.add(R.id.fr_content, new ShoppingcartFragment());
-        fr.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction fr = getSupportFragmentManager().beginTransaction().disallowAddToBackStack();
+            fr.add(R.id.fr_content, new ShoppingcartFragment());
+            fr.commitAllowingStateLoss();
+        }
         commonTitleText.setText(getString(R.string.shopping_car));
     }
 
