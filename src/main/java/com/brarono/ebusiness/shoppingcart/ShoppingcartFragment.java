@@ -33,6 +33,7 @@ import com.superrecycleview.superlibrary.a.d_2;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +67,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
     private List<ShoppingCartBean> checkedList = new ArrayList<>(); // 选中提交的组合
     private float totalPrice = 0.0F;
     private ShoppingCartBean selectedBean;
+    private int lastStep;
     private SignInfo signInfo;
     public static ShoppingcartFragment instance = null;
 
@@ -120,6 +122,9 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
         signInfo = CommonUtil.findSignInfoInUse();
         if (presenter != null) {
             if (signInfo == null) {
+                checkedList.clear();
+                updateTotal();
+                linBt.setVisibility(View.GONE);
                 rcyView.setVisibility(View.GONE);
                 rlEmpty.setVisibility(View.VISIBLE);
                 //未登陆时
@@ -148,8 +153,10 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
         // runs.
         try {
             data = (List<ShoppingCartBean>) bean.getData();
-            for (ShoppingCartBean b : data) {
-                Log.d("scf运费：",b.getPostFee());
+            if (data != null) {
+                for (ShoppingCartBean b : data) {
+                    Log.d("scf运费：",b.getPostFee());
+                }
             }
         } catch (ClassCastException e) {
         }
@@ -215,6 +222,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
                         break;
                     }
                 }
+                lastStep = 0;
                 updateTotal();
                 CommonUtil.showToastOnce(getActivity(), "操作成功！");
             } else {
@@ -226,6 +234,13 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
     @Override
     public void loadDataFailureWithCode(int type, String msg) {
         LoadingManager.getInstance().dismissLoading();
+        // A refused + or - puts back the number that the adapter changed before the request.
+        if (lastStep != 0) {
+            selectedBean.setNumber(selectedBean.getNumber() - lastStep);
+            lastStep = 0;
+            cartAdapter.f();
+            updateTotal();
+        }
         CommonUtil.showToastOnce(getContext(),msg);
     }
 
@@ -260,6 +275,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
         // The adapter has already changed the number; this sends the +1 step to the server.
         // selectedBean lets the response find the row.
         selectedBean = bean;
+        lastStep = 1;
         LoadingManager.getInstance().showLoading(getActivity());
         presenter.updateBucket(bean.getBid(), "1");
     }
@@ -267,6 +283,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
     @Override
     public void onNumberDecreased(ShoppingCartBean bean) {
         selectedBean = bean;
+        lastStep = -1;
         LoadingManager.getInstance().showLoading(getActivity());
         presenter.updateBucket(bean.getBid(), "-1");
     }
@@ -283,13 +300,13 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
      * "合计：¥11.0".
      */
     private void updateTotal() {
-        float total = 0;
+        BigDecimal total = new BigDecimal("0.0");
         for (ShoppingCartBean bean : checkedList) {
             int quantity = bean.getNumber();
             float price = bean.getCur_price();
-            total += quantity * price;
+            total = total.add(new BigDecimal(Float.toString(price)).multiply(BigDecimal.valueOf(quantity)));
         }
-        txtCount.setText("合计：¥" + total);
+        txtCount.setText("合计：¥" + total.toPlainString());
     }
 
     @OnClick({R.id.rl_empty, R.id.txt_buy})

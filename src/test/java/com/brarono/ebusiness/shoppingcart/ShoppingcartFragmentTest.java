@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.IntentFilter;
+import android.widget.TextView;
 
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.baseactivity.MainActvity;
@@ -88,6 +89,7 @@ public class ShoppingcartFragmentTest extends CartTestBase {
         ShadowToast.reset();
         click(main, "＋");
         waitUntil("库存不足", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) main.findViewById(R.id.tx_num)).getText().toString());
         assertEquals(50, serverCart().get(0).getNumber());
     }
 
