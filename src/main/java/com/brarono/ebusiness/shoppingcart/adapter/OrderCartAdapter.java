@@ -82,10 +82,14 @@ public class OrderCartAdapter extends d_2 {
         holder.b(R.id.tv_sala, true);
         if (!TextUtils.isEmpty(bean.getRemark())) {
             holder.a(R.id.tv_explain, (CharSequence) bean.getRemark());
+            holder.b(R.id.tv_explain, true);
         } else {
             holder.b(R.id.tv_explain, false);
         }
         farmerSubtotal += bean.getCur_price()*bean.getNumber();
+        holder.b(R.id.pay1layout, false);
+        holder.b(R.id.pay2layout, false);
+        holder.b(R.id.pay3layout, false);
         // When the next row has another farmer name, this row closes the group. It shows the
         // subtotal, "到付", and the subtotal plus the maximum fee, then resets both. For rows A 10,
         // A 5, B 8, the second row shows 15.
@@ -122,14 +126,14 @@ public class OrderCartAdapter extends d_2 {
             holder.b(R.id.v1, true);
             lastFarmerId = bean.getFarmer_id();
         } else { //不是第一行,要判断的数据的农户是不是相同的
-            // A header shows only when farmer_id differs from the row bound just before, and equal
-            // ids hide it. Headers group by id while footers group by name.
-            if (lastFarmerId != -1 && lastFarmerId != bean.getFarmer_id()) {
+            // A header shows only when farmer_id differs from the row just above in the list, and
+            // equal ids hide it. Headers group by id while footers group by name.
+            if (items.get(position - 1).getFarmer_id() != bean.getFarmer_id()) {
                 lastFarmerId = bean.getFarmer_id();
                 holder.a(R.id.tv_title, (CharSequence) bean.getFarmer_name());
                 holder.b(R.id.tv_title, true);
                 holder.b(R.id.v1, true);
-            } else if (lastFarmerId != -1 && lastFarmerId == bean.getFarmer_id()) { //当两者一致的时候 直接隐藏数据
+            } else { //当两者一致的时候 直接隐藏数据
                 lastFarmerId = bean.getFarmer_id();
                 holder.b(R.id.tv_title, false);
                 holder.b(R.id.v1, false);
