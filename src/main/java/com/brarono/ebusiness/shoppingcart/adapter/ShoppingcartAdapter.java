@@ -33,6 +33,7 @@ public class ShoppingcartAdapter extends d_2 {
     private Context context;
     private SignInfo signInfo;
     private int lastFarmerId = -1;
+    private List<ShoppingCartBean> cartItems;
 
     private ShoppingcartFragment fragment;
 
@@ -40,6 +41,7 @@ public class ShoppingcartAdapter extends d_2 {
         super(fragment.getContext(), items);
         this.context = fragment.getContext();
         this.fragment = fragment;
+        this.cartItems = items;
         // LitePal's findFirst returns the first stored SignInfo row, or null when none is stored.
         signInfo = DataSupport.findFirst(SignInfo.class);
     }
@@ -76,15 +78,14 @@ public class ShoppingcartAdapter extends d_2 {
             holder.b(R.id.v1, true);
             lastFarmerId = bean.getFarmer_id();
         } else { //不是第一行,要判断的数据的农户是不是相同的
-            // Header visibility depends on lastFarmerId from the row bound just before, so it is
-            // right only when rows are bound in position order. Position 0 always shows the header
-            // and resets the id.
-            if (lastFarmerId != -1 && lastFarmerId != bean.getFarmer_id()) {
+            // Header visibility compares with the farmer of the row just above in the list, so it
+            // does not depend on binding order. Position 0 always shows the header.
+            if (cartItems.get(position - 1).getFarmer_id() != bean.getFarmer_id()) {
                 lastFarmerId = bean.getFarmer_id();
                 holder.a(R.id.tv_title, (CharSequence) bean.getFarmer_name());
                 holder.b(R.id.tv_title, true);
                 holder.b(R.id.v1, true);
-            } else if (lastFarmerId != -1 && lastFarmerId == bean.getFarmer_id()) { //当两者一致的时候 直接隐藏数据
+            } else { //当两者一致的时候 直接隐藏数据
                 lastFarmerId = bean.getFarmer_id();
                 holder.b(R.id.tv_title, false);
                 holder.b(R.id.v1, false);
