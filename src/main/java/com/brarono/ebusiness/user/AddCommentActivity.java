@@ -385,8 +385,8 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
     }
 
     /**
-     * A request is only made when the system reports that a rationale should be shown. Otherwise
-     * only the tip dialog appears.
+     * A request is made either way. When the system reports no rationale (before the first request,
+     * or after "don't ask again"), the tip dialog shows as well.
      */
     private void takePhoto(List<String> paths) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -394,6 +394,7 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 LoadingManager.getInstance().showTipDialog(this, getString(R.string.warning), getString(R.string.camera_permission),
                         getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             }
@@ -428,6 +429,7 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 LoadingManager.getInstance().showTipDialog(this, getString(R.string.warning), getString(R.string.storage_permission),
                         getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
             }
@@ -460,7 +462,6 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case REQUEST_WRITE_EXTERNAL_STORAGE:
-                    openAlbum(selectedPaths);
                     break;
                 case REQUEST_CAMERA:
                     openCamera(selectedPaths);
@@ -507,7 +508,7 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
     }
 
     private void uploadImage(Uri uri) {
-        int curIndex = uriGoodsMap.size() - uploadedUrls.size() + 1;
+        int curIndex = uploadedUrls.size() + 1;
         LoadingManager.getInstance().showLoading(this);
         LoadingManager.getInstance().setLoadingText("正在上传第" + curIndex + "张图片");
         ImageUrlHelper.getInstance(this).setUploadCallback(this);
