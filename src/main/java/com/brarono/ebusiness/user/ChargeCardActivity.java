@@ -63,7 +63,7 @@ public class ChargeCardActivity extends AppCompatActivity implements IObjModeVie
             case R.id.commit:
                 SignInfo info = CommonUtil.findSignInfoInUse();
                 if (info != null) {
-                    if(!TextUtils.isEmpty(editextcardnumber.getText().toString())){
+                    if(!TextUtils.isEmpty(editextcardnumber.getText().toString().trim())){
                         presenter.cardCharge(info.getMemberId(), editextcardnumber.getText().toString().trim());
                     }else{
                         CommonUtil.showToastOnce(this, "请输入充值卡号");
