@@ -107,8 +107,8 @@ public class ChooseAdrrListActivity extends TranSlucentActivity implements IObjM
         rcyView.completeLoadMore();
         if (objModeBean.getCode().equals("0") && objModeBean.getData() != null){
             List<AdrrBean> result = (List<AdrrBean>) objModeBean.getData();
+            addressAdapter.a.clear();
             if (result != null && result.size() != 0){
-                addressAdapter.a.clear();
                 addressAdapter.a.addAll(result);
 
                 addressAdapter.setSelectedAddressId(selectedAddressId);
