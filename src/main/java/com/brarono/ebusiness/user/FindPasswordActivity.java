@@ -105,6 +105,10 @@ public class FindPasswordActivity extends TranSlucentActivity implements IObjMod
                     CommonUtil.showShortToast(this,R.string.hint_newpassword);
                     return;
                 }
+                if (!pause.equals(edtConfimPassword.getText().toString().trim())) {
+                    CommonUtil.showShortToast(this,R.string.hint_different_password);
+                    return;
+                }
                 CommonUtil.hideKeyboard(this);
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     presenter.resetPassword(mobile, auth, CommonUtil.md5Hex(pause));
@@ -164,6 +168,9 @@ public class FindPasswordActivity extends TranSlucentActivity implements IObjMod
     @Override
     public void loadDataFailureWithCode(int code, String errMsg) {
         LoadingManager.getInstance().dismissLoading();
+        // A failed request (the code's among them) lets a new code be asked for at once.
+        countDownTimer.cancel();
+        resetAuthCodeButton();
         if(code==findPasswordRequest){
             CommonUtil.showToastOnce(this,TextUtils.isEmpty(errMsg)?"找回密码失败":errMsg);
         }else if(code==authCodeRequest){

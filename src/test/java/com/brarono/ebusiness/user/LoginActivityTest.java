@@ -127,6 +127,10 @@ public class LoginActivityTest extends AppTestBase {
         assertFalse(find.isFinishing());
 
         type(find, R.id.edt_auth_code, code);
+        type(find, R.id.edt_confim_password, "111112");
+        click(find, "确定");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(find, R.id.edt_confim_password, "111111");
         click(find, "确定");
         waitForToast("密码已重置");
         assertTrue(find.isFinishing());
