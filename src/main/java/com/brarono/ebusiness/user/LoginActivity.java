@@ -59,6 +59,9 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
 
     private LoginPresenter presenter;
 
+    /** The one listener of the chat connection; a later login replaces it. */
+    private static EMConnectionListener connectionListener;
+
     private static final String TAG = "TAG";
 
     @Override
@@ -201,7 +204,10 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
     }
 
     private void registerConnectionListener() {
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
+        connectionListener = new EMConnectionListener() {
             @Override
             public void onDisconnected(final int error) {
                 // 显示帐号在其他设备登录等
@@ -230,7 +236,8 @@ public class LoginActivity extends TranSlucentActivity implements IObjModeView {
 
             }
 
-        });
+        };
+        EMClient.getInstance().addConnectionListener(connectionListener);
     }
 
 
