@@ -138,6 +138,7 @@ public class MyFavActivity extends TranSlucentActivity implements IObjModeView,
     @Override
     public void loadDataFailureWithCode(int code, String msg) {
         LoadingManager.getInstance().dismissLoading();
+        rcyView.completeRefresh();
         CommonUtil.showToastOnce(this, msg);
         // The items already shown stay, and the empty view is recomputed from them.
         updateEmptyView();
