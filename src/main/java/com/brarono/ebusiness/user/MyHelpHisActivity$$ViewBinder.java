@@ -44,8 +44,7 @@ public class MyHelpHisActivity$$ViewBinder<T extends MyHelpHisActivity> implemen
             target.tvTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
             target.rlEmpty = finder.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
             View view;
-            // back_img carries both click bindings, so its description names both methods.
-            view = finder.findRequiredView(source, R.id.back_img, "field 'backImg', method 'onViewClicked', and method 'onClick'");
+            view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
             target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
             viewBackImg = view;
             // The debouncing listener ignores further clicks until the main thread has cycled
@@ -53,8 +52,6 @@ public class MyHelpHisActivity$$ViewBinder<T extends MyHelpHisActivity> implemen
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
-                    // onViewClicked runs before onClick, and each calls onBackPressed.
-                    target.onViewClicked(p0);
                     target.onClick(p0);
                 }
             });

@@ -227,10 +227,9 @@ public class MyHelpHisActivity extends TranSlucentActivity implements IObjModeVi
     }
 
     /**
-     * back_img is also listed in onClick above, so one tap runs both handlers and onBackPressed is
-     * called twice.
+     * back_img is bound to onClick above, so only img_share is bound here.
      */
-    @OnClick({ R.id.back_img,  R.id.img_share})
+    @OnClick({ R.id.img_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_img:
