@@ -151,8 +151,17 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
         tvRight.setVisibility(View.VISIBLE);
         presenter = new ChangeUserInfoPresenter(this);
         commonTitleText.setText("个人信息");
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         loadUserInfo();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     private void loadUserInfo() {
@@ -300,11 +309,14 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
         final int perm = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (perm != PackageManager.PERMISSION_GRANTED) {
             // shouldShowRequestPermissionRationale is false both before the first request and
-            // after "don't ask again". In both cases only the tip dialog is shown and no request
-            // is made.
+            // after "don't ask again". In both cases the tip dialog is shown and the permission
+            // is requested.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 LoadingManager.getInstance().showTipDialog(this, getString(R.string.warning),
                         getString(R.string.storage_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        REQUEST_WRITE_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -327,6 +339,9 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 LoadingManager.getInstance().showTipDialog(this, getString(R.string.warning),
                         getString(R.string.camera_permission), getString(R.string.sure), null);
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.CAMERA},
+                        REQUEST_CAMERA);
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CAMERA},
@@ -359,7 +374,7 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
                     intent.putExtra("type", 0);
                     startActivityForResult(intent, 1001);
                     CommonUtil.slideInFromRight(this);
-                    break;
+                    return;
                 case REQUEST_CAMERA: // 打开摄像头
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                             + "/cater/dish/" + UUID.randomUUID() + ".jpg");
@@ -376,8 +391,9 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
             }
         }
 
-        // 1 is the value of REQUEST_WRITE_EXTERNAL_STORAGE, so this block runs for the same
-        // request as the switch above. It starts the album only when the last entry is granted.
+        // 1 is the value of REQUEST_WRITE_EXTERNAL_STORAGE, so this block handles the same
+        // request as the switch above, which returns once it has started the album. It starts
+        // the album only when the last entry is granted.
         // Changing either constant means updating both places.
         if (requestCode == 1) {
             for (int i = 0; i < permissions.length; i++) {
@@ -404,6 +420,9 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
             uploadedHeadUrl = "";
             if (!TextUtils.isEmpty(data.getStringExtra("drr"))) {
                 imageUri = Uri.parse(data.getStringExtra("drr"));
+            }
+            if (imageUri == null) {
+                return;
             }
             ImageLoader.loadImageWithPlaceholder(ivHead, imageUri.toString(), 0);
             uploadHeadImage();
