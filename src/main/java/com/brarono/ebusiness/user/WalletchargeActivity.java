@@ -192,7 +192,8 @@ public class WalletchargeActivity extends AppCompatActivity implements AliPayHel
 
     @Override
     public void loadDataFailureWithCode(int code, String errorTips) {
-
+        LoadingManager.getInstance().dismissLoading();
+        CommonUtil.showToastOnce(this, TextUtils.isEmpty(errorTips) ? "支付失败" : errorTips);
     }
 
     @Override
