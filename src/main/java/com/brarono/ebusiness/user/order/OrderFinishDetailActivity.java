@@ -25,6 +25,7 @@ import com.brarono.ebusiness.util.LoadingManager;
 import com.brarono.ebusiness.util.CommonUtil;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class OrderFinishDetailActivity extends TranSlucentActivity implements IO
         rcyView.setLayoutManager(manager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);
-        float amount = 0f;
+        BigDecimal amount = new BigDecimal("0.0");
         List<OrderGoods> goodsList = new ArrayList<>();
         if (order.getListGoods() != null) {
             for (OrderGoods orderGoods : order.getListGoods()) {
@@ -75,7 +76,8 @@ public class OrderFinishDetailActivity extends TranSlucentActivity implements IO
                 orderGoods.setFarmerName(order.getFarmerName());
                 orderGoods.setUnit(order.getUnit());
                 goodsList.add(orderGoods);
-                amount += orderGoods.getGoodsPrice() * orderGoods.getGoodsNumber();
+                amount = amount.add(new BigDecimal(String.valueOf(orderGoods.getGoodsPrice()))
+                        .multiply(new BigDecimal(String.valueOf(orderGoods.getGoodsNumber()))));
             }
         }
         OrderCartAdapter adapter = new OrderCartAdapter(this, goodsList);
@@ -99,7 +101,7 @@ public class OrderFinishDetailActivity extends TranSlucentActivity implements IO
             ((TextView) footerView.findViewById(R.id.tv_no)).setText(order.getPickNo());
         } else {
             footerView = getLayoutInflater().inflate(R.layout.footer_order_details, (ViewGroup) rcyView.getParent(), false);
-            ((TextView) footerView.findViewById(R.id.tv_amount)).setText(amount + "点");
+            ((TextView) footerView.findViewById(R.id.tv_amount)).setText(amount.toPlainString() + "点");
             ((TextView) footerView.findViewById(R.id.tv_pay)).setText(order.getPayAmount() + "点");
             ((TextView) footerView.findViewById(R.id.tv_deliver)).setText("到付");
             ((TextView) footerView.findViewById(R.id.tv_createon)).setText(order.getOrderTime());
