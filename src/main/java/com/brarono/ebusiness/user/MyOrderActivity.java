@@ -14,6 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.brarono.ebusiness.R;
 import com.brarono.ebusiness.baseactivity.TranSlucentActivity;
 import com.brarono.ebusiness.user.order.OrderListFragment;
+import com.brarono.ebusiness.util.PreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -77,6 +78,14 @@ public class MyOrderActivity extends TranSlucentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    /** The tabs read the reload flags as they resume; they are cleared after the last one. */
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        PreferenceUtil.put(this, "pick_goods", false);
+        PreferenceUtil.put(this, "comment_order", false);
     }
 
     @OnClick(R.id.back_img)

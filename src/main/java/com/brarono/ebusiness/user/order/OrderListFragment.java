@@ -110,9 +110,8 @@ public class OrderListFragment extends BaseFragment implements IObjModeView, Sup
     public void onResume() {
         super.onResume();
         // The pick_goods flag reloads only tabs 2 and 3, and comment_order reloads only tabs 0 and
-        // 4.
+        // 4. MyOrderActivity clears both once every tab has read them.
         if (PreferenceUtil.getBoolean(getContext(), "pick_goods", false)) {
-            PreferenceUtil.put(getContext(), "pick_goods", (Object) true);
             if (orderType == 2 || orderType == 3) {
                 page = 1;
                 loadOrders(false);
@@ -121,7 +120,6 @@ public class OrderListFragment extends BaseFragment implements IObjModeView, Sup
         }
 
         if (PreferenceUtil.getBoolean(getContext(), "comment_order", false)) {
-            PreferenceUtil.put(getContext(), "comment_order", (Object) true);
             if (orderType == 0 || orderType == 4) {
                 page = 1;
                 loadOrders(false);
@@ -338,11 +336,13 @@ public class OrderListFragment extends BaseFragment implements IObjModeView, Sup
 
     @Override
     public void loadDataFailureWithCode(int requestCode, String errorMessage) {
+        rcyView.completeRefresh();
+        rcyView.completeLoadMore();
         frLoading.setVisibility(View.GONE);
     }
 
     // 10000、10001、10002 为刷新事件码
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(Integer action) {
         if (action == 10000 || action == 10001) {
             if (orderType == 2 || orderType == 3 || orderType == 4) {
