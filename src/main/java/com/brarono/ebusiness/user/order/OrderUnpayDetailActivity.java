@@ -152,8 +152,10 @@ public class OrderUnpayDetailActivity extends TranSlucentActivity implements IOb
         // Freight is summed over all farmer groups and subtracted from the order amount. For
         // example, amount "100.5" with post fees 10 and 5 shows 85.5.
         int freightAmount = 0;
-        for (OrderFarmGoods item : data.getListFarmer()) {
-            freightAmount += item.getPostFee();
+        if (data.getListFarmer() != null) {
+            for (OrderFarmGoods item : data.getListFarmer()) {
+                freightAmount += item.getPostFee();
+            }
         }
         TextView tvPrice = footerView.findViewById(R.id.tv_amount);
         // goods amount without freight
