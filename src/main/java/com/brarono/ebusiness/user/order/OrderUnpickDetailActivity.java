@@ -243,6 +243,9 @@ public class OrderUnpickDetailActivity extends TranSlucentActivity implements IO
             // Request code 101 must match the check in onActivityResult, or the detail will not
             // reload after a pickup.
             case R.id.tv_pay:
+                if (pickBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ApplyPickActivity.class);
                 intent.putExtra("left_num", pickBean.getLeftNumber());
                 intent.putExtra("orderId", orderId);
