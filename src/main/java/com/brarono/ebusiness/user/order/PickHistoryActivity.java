@@ -164,6 +164,7 @@ public class PickHistoryActivity extends TranSlucentActivity implements IObjMode
 
     @Override
     public void loadDataFailureWithCode(int code, String erroMsg) {
+        rcyView.completeRefresh();
         LoadingManager.getInstance().dismissLoading();
         CommonUtil.showToastOnce(this, erroMsg);
     }
