@@ -68,11 +68,12 @@ public class CommentAdapter extends d_2 {
     protected void bindCommentDetail(c_2 holder, final AddCommentBean bean, final int position) {
         // The text is set before this bind's watcher is added, so that watcher does not fire for
         // the initial value.
+        final EditText contentEdit = (EditText) holder.c(R.id.et_content);
+        clearWatcher(contentEdit);
         holder.a(R.id.tv_gname, bean.getGoods_name())
                 .a(R.id.et_content, bean.getComment());
 
-        final EditText contentEdit = (EditText) holder.c(R.id.et_content);
-        contentEdit.addTextChangedListener(new TextWatcher() {
+        contentEdit.addTextChangedListener(keepWatcher(contentEdit, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,10 +89,11 @@ public class CommentAdapter extends d_2 {
                 // afterwards.
                 bean.setComment(s.toString());
             }
-        });
+        }));
 
         final RatingBar ratingBar = (RatingBar) holder.c(R.id.rb_score);
         // Set before this bind's listener is attached, so that listener only sees later changes.
+        ratingBar.setOnRatingBarChangeListener(null);
         ratingBar.setRating(Float.valueOf(bean.getScore()));
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -176,6 +178,18 @@ public class CommentAdapter extends d_2 {
     }
 
 
+    private void clearWatcher(EditText edit) {
+        Object old = edit.getTag(R.id.et_content);
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private TextWatcher keepWatcher(EditText edit, TextWatcher watcher) {
+        edit.setTag(R.id.et_content, watcher);
+        return watcher;
+    }
+
     protected int getItemLayoutId(int position, AddCommentBean bean) {
         return R.layout.add_comment_item;
     }
@@ -184,11 +198,12 @@ public class CommentAdapter extends d_2 {
      * Same body as bindCommentDetail; the notes there apply here too.
      */
     protected void bindComment(c_2 holder, final AddCommentBean bean, final int position) {
+        final EditText contentEdit = (EditText) holder.c(R.id.et_content);
+        clearWatcher(contentEdit);
         holder.a(R.id.tv_gname, bean.getGoods_name())
                 .a(R.id.et_content, bean.getComment());
 
-        final EditText contentEdit = (EditText) holder.c(R.id.et_content);
-        contentEdit.addTextChangedListener(new TextWatcher() {
+        contentEdit.addTextChangedListener(keepWatcher(contentEdit, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -202,9 +217,10 @@ public class CommentAdapter extends d_2 {
             public void afterTextChanged(Editable s) {
                 bean.setComment(s.toString());
             }
-        });
+        }));
 
         final RatingBar ratingBar = (RatingBar) holder.c(R.id.rb_score);
+        ratingBar.setOnRatingBarChangeListener(null);
         ratingBar.setRating(Float.valueOf(bean.getScore()));
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
