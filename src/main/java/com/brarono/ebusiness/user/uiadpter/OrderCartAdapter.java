@@ -19,8 +19,7 @@ public class OrderCartAdapter extends d_2 {
     private final Context context;
     private List<OrderGoods> goods;
     /**
-     * -1 means no farmer has been recorded yet. While it is -1, only position 0 changes tv_title
-     * and v1.
+     * -1 means no farmer has been recorded yet. Otherwise it holds the farmer of the row bound last.
      */
     private int lastFarmerId= -1;
 
@@ -41,6 +40,7 @@ public class OrderCartAdapter extends d_2 {
             holder.b(R.id.tv_explain,false);
         } else {
             holder.a(R.id.tv_explain, (CharSequence) item.getRemark());
+            holder.b(R.id.tv_explain, true);
         }
         holder.a(R.id.tv_name, (CharSequence) ("\t\t\t\t\t\t" + item.getGoodsName()))
                 .a(R.id.tv_content, (CharSequence) (item.getGoodsPrice() + "点/" + item.getUnit()))
@@ -53,12 +53,12 @@ public class OrderCartAdapter extends d_2 {
             holder.b(R.id.tv_title, true);
             holder.b(R.id.v1, true);
             lastFarmerId = item.getFarmerId();
-        } else if (lastFarmerId != -1 && lastFarmerId != item.getFarmerId()) {
+        } else if (goods.get(position - 1).getFarmerId() != (int) item.getFarmerId()) {
             lastFarmerId = item.getFarmerId();
             holder.a(R.id.tv_title, (CharSequence) item.getFarmerName());
             holder.b(R.id.tv_title, true);
             holder.b(R.id.v1, true);
-        }else if (lastFarmerId != -1 && lastFarmerId == item.getFarmerId()) {
+        }else {
             lastFarmerId = item.getFarmerId();
             holder.b(R.id.tv_title, false);
             holder.b(R.id.v1, false);
