@@ -87,6 +87,7 @@ public class PosterInfoAdapter extends BaseAdapter {
 			addTraceNumbers(poster.braceletLayout, goodsNos);
 		} else {
 			poster.braceletText.setVisibility(View.GONE);
+			poster.braceletLayout.removeAllViews();
 		}
 
 		if (TextUtils.isEmpty(item.getReceiveTime())) {
