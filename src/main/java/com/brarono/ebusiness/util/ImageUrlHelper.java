@@ -125,7 +125,7 @@ public class ImageUrlHelper {
                     if (response.isSuccessful() && "0".equals(answer.get("code").getAsString())) {
                         path = answer.get("data").getAsString();
                     }
-                } catch (RuntimeException e) {
+                } catch (IOException | RuntimeException e) {
                     // not the server's JSON answer: a failed upload
                 } finally {
                     response.close();
