@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -108,7 +109,7 @@ public class BladeView extends View {
                 // The listener fires only when the row changes, so holding still on one row
                 // notifies once.
                 if (oldSelectedIndex != c) {
-                    if (c < sections.length) {
+                    if (sections != null && c < sections.length) {
                         notifySelected(c);
                         selectedIndex = c;
                         invalidate();
@@ -117,7 +118,7 @@ public class BladeView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (oldSelectedIndex != c) {
-                    if (c < sections.length) {
+                    if (sections != null && c >= 0 && c < sections.length) {
                         notifySelected(c);
                         selectedIndex = c;
                         invalidate();
@@ -157,14 +158,14 @@ public class BladeView extends View {
      */
     private void showHint(int index) {
 
+        handler.removeCallbacks(dismissTask);
         if (popup == null) {
-            handler.removeCallbacks(dismissTask);
             hintView = new TextView(getContext());
 
             hintView.setBackgroundColor(Color.GRAY);// popup背景色
 
             hintView.setTextColor(Color.WHITE);
-            hintView.setTextSize(getResources().getDimensionPixelSize(
+            hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(
                     R.dimen.text_size_20));
             hintView.setGravity(Gravity.CENTER);
             LinearLayout lay = new LinearLayout(getContext());
