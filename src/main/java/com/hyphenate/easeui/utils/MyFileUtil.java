@@ -71,10 +71,13 @@ public class MyFileUtil {
         // file.
         File file = getFirstFile(String.valueOf(System.currentTimeMillis()));
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        // Quality 80 on a 0 to 100 scale.
-        bitmap.compress( Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            // Quality 80 on a 0 to 100 scale.
+            bitmap.compress( Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         return file;
     }
 }
