@@ -196,6 +196,9 @@ public class CityListActivity extends TranSlucentActivity implements CityListAda
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (cities == null) {
+                cities = new ArrayList<>();
+            }
             // Sorted before saving, so the stored list is in comparator order the next time it is
             // loaded.
             Collections.sort(cities, cityComparator);
