@@ -202,6 +202,9 @@ public class RegisterActivity extends TranSlucentActivity implements IObjModeVie
     @Override
     public void loadDataFailureWithCode(int i, String s) {
         LoadingManager.getInstance().dismissLoading();
+        // A failed request (the code's among them) lets a new code be asked for at once.
+        countDownTimer.cancel();
+        resetAuthCode();
         CommonUtil.showToastOnce(this,s);
     }
 }
