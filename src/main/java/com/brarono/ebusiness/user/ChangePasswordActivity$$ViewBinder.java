@@ -30,14 +30,13 @@ public class ChangePasswordActivity$$ViewBinder<T extends ChangePasswordActivity
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, R.id.back_img, "field 'backImg', method 'onClick', and method 'onClick'");
+      view = finder.findRequiredView(source, R.id.back_img, "field 'backImg' and method 'onClick'");
       target.backImg = finder.castView(view, R.id.back_img, "field 'backImg'");
       backImgView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
-          target.onClick();
         }
       });
       target.commonTitleText = finder.findRequiredViewAsType(source, R.id.common_title_text, "field 'commonTitleText'", TextView.class);

@@ -136,9 +136,4 @@ public class ChangePasswordActivity extends TranSlucentActivity implements View.
             CommonUtil.showToastOnce(ChangePasswordActivity.this, msg);
         }
     }
-
-    @OnClick(R.id.back_img)
-    public void onClick() {
-        onBackPressed();
-    }
 }
