@@ -48,8 +48,7 @@ public class OnSaleHotFragment extends ScrollAbleFragment implements IObjModeVie
     RelativeLayout rlEmpty;
 
     /**
-     * Shared instance from getInstance. Unlike OnSaleFragment, this class's onDestroyView does not
-     * clear it.
+     * Shared instance from getInstance, cleared when this fragment is destroyed.
      */
     public static OnSaleHotFragment instance;
     private String[] tabTitles;
@@ -107,6 +106,9 @@ public class OnSaleHotFragment extends ScrollAbleFragment implements IObjModeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
