@@ -72,7 +72,7 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
     public static ShoppingcartFragment instance = null;
 
     /**
-     * Returns one shared fragment, created on the first call and reused by every later call.
+     * Returns one shared fragment, created on the first call and reused until it is destroyed.
      */
     public static ShoppingcartFragment getInstance() {
         if (instance == null) {
@@ -249,6 +249,9 @@ public class ShoppingcartFragment extends Fragment implements ShoppingcartAdapte
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 
