@@ -66,14 +66,17 @@ public class GrowUpActivity extends TranSlucentActivity implements IObjModeView 
         farmName = getIntent().getStringExtra("farm_name");
         farmLogo = getIntent().getStringExtra("farm_logo");
         commonTitleText.setText("成长记录");
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // The fragment stays off the back stack, so back leaves the activity instead of removing
-        // the fragment first.
-        FragmentTransaction transaction = fragmentManager.beginTransaction().disallowAddToBackStack();
-        transaction.add(R.id.fr_content, RecordFragment.newInstance(goodId, farmName, farmLogo));
-        // This commits even if instance state has already been saved, so the add may not survive a
-        // state restore.
-        transaction.commitAllowingStateLoss();
+        // A re-created activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            // The fragment stays off the back stack, so back leaves the activity instead of
+            // removing the fragment first.
+            FragmentTransaction transaction = fragmentManager.beginTransaction().disallowAddToBackStack();
+            transaction.add(R.id.fr_content, RecordFragment.newInstance(goodId, farmName, farmLogo));
+            // This commits even if instance state has already been saved, so the add may not
+            // survive a state restore.
+            transaction.commitAllowingStateLoss();
+        }
         loadGrowthInfo(true);
     }
 
