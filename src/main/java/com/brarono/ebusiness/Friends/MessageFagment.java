@@ -330,11 +330,11 @@ public class MessageFagment extends Fragment implements IObjModeView {
 
 
                 // The notification is shown only when the setting is on and the app process is in
-                // the background. Its text is the body string with "txt:" removed and its first
-                // and last characters dropped, so txt:"hi" becomes hi.
+                // the background. Its text is the body string with its first "txt:" removed and its
+                // first and last characters dropped, so txt:"hi" becomes hi.
                 if (isSettingEnabled("notifi")) {
                     if (isAppInBackground(EMClient.getInstance().getContext())) {
-                        showNotification(EMClient.getInstance().getContext(), list.get(0).getTo(), 0, list.get(0).getBody().toString().replace("txt:", "").substring(1, list.get(0).getBody().toString().replace("txt:", "").length() - 1));
+                        showNotification(EMClient.getInstance().getContext(), list.get(0).getTo(), 0, list.get(0).getBody().toString().replaceFirst("txt:", "").substring(1, list.get(0).getBody().toString().replaceFirst("txt:", "").length() - 1));
                     }
                 }
                 Log.d("环信收到消息:", list.get(0).getUserName() + "---" + list.get(0).getFrom() + "-----" + list.get(0).getBody().toString());
