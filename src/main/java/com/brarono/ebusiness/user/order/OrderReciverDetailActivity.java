@@ -38,6 +38,7 @@ import com.brarono.ebusiness.widget.PhoViewActivity;
 import com.brarono.ebusiness.widget.ScrollListView;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,7 +113,7 @@ public class OrderReciverDetailActivity extends TranSlucentActivity implements I
         // Sum of price times quantity over the goods rows, shown in the footer. For example, rows
         // of 2.5×2 and 1×3 give 8.0, printed as "8.0点". Only type 1 orders add to it; any other
         // type leaves it at 0.
-        float amount = 0f;
+        BigDecimal amount = new BigDecimal("0.0");
         List<OrderGoods> goodsList = new ArrayList<>();
         if (order.getOrderType() == 1){
             if (order.getListGoods() != null && order.getListGoods().size() >0){
@@ -125,7 +126,8 @@ public class OrderReciverDetailActivity extends TranSlucentActivity implements I
                     orderGoods.setFarmerName(order.getFarmerName());
                     orderGoods.setUnit(order.getUnit());
                     goodsList.add(orderGoods);
-                    amount += orderGoods.getGoodsPrice()*orderGoods.getGoodsNumber();
+                    amount = amount.add(new BigDecimal(String.valueOf(orderGoods.getGoodsPrice()))
+                            .multiply(new BigDecimal(String.valueOf(orderGoods.getGoodsNumber()))));
                 }
             }
         }else if (order.getOrderType() ==0){
@@ -187,7 +189,7 @@ public class OrderReciverDetailActivity extends TranSlucentActivity implements I
             final TextView payTime = (TextView) footerView.findViewById(R.id.tv_pay_time);
             // Shows the locally computed goods total, which is 0.0 for any type other than 1. The
             // next line shows the pay amount from the order data instead.
-            amountTxt.setText(amount+"点");
+            amountTxt.setText(amount.toPlainString()+"点");
             payTxt.setText(order.getPayAmount()+"点");
             // The delivery type text is fixed and does not depend on the order data.
             typeTxt.setText("到付");
