@@ -370,6 +370,9 @@ public class SaleDetailActivity extends TranSlucentActivity implements DetailFra
                 }
                 break;
             case R.id.tx_buy:
+                if (goodsBean == null) {
+                    break;
+                }
                 if (isLoggedIn()) {
                     // Buying bypasses the cart by building a single-row list from goodsBean, so
                     // goodsBean must already be loaded.
