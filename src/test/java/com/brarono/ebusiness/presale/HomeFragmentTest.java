@@ -100,7 +100,6 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(texts(main).contains("水果"));
         restartServer();
         click(main, "暂无数据，点击重试");
-        drag(main, -300);
         waitUntil("the goods again", () -> texts(main).contains("高山苹果"));
     }
 }
