@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Choosing a village (J52): the farm tab's 地区 opens VaillageListActivity, whose answer (an EventBus Bundle
+ * Choosing a village: the farm tab's 地区 opens VaillageListActivity, whose answer (an EventBus Bundle
  * with the VillageBean under "data") narrows the tab's farmers to that place.
  */
 public class VaillageListActivityTest extends AppTestBase {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J65: the group chat: send a text, see another member's message arrive; copy and delete a message. */
+/** The group chat: send a text, see another member's message arrive; copy and delete a message. */
 public class ChatActivityTest extends ChatScreenTest {
 
     @Test

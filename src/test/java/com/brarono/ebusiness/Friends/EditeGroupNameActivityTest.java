@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J68: an admin renames the group from its information screen (群名称). */
+/** An admin renames the group from its information screen (群名称). */
 public class EditeGroupNameActivityTest extends ChatScreenTest {
 
     private EditeGroupNameActivity open(String groupId) {

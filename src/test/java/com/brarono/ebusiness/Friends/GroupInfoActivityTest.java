@@ -18,7 +18,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J66: the group's information from the chat's 群资料: the announcement, and leaving the group. */
+/** The group's information from the chat's 群资料: the announcement, and leaving the group. */
 public class GroupInfoActivityTest extends ChatScreenTest {
 
     private GroupInfoActivity openInfo(ChatActivity chat) throws Exception {

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J67: the group's owner (farmer 张大伯, 13800000003) manages its members from 群成员: admin, block, remove. */
+/** The group's owner (farmer 张大伯, 13800000003) manages its members from 群成员: admin, block, remove. */
 public class MemberActivityTest extends ChatScreenTest {
 
     private MemberActivity openMembers() throws Exception {

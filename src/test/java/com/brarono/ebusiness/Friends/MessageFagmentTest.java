@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** J64: the 消息 tab lists the conversations with their unread counts, and notifies as the "notifis" settings say. */
+/** The 消息 tab lists the conversations with their unread counts, and notifies as the "notifis" settings say. */
 public class MessageFagmentTest extends ChatScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,8 +36,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The goods detail, opened as the goods lists open it ("gid"), and the screens it opens: all comments (J17),
- * the video of a growth record (J22), the pictures (J23). J14, J15, J16, J18, J20, J24 on the detail itself.
+ * The goods detail, opened as the goods lists open it ("gid"), and the screens it opens: all comments,
+ * the video of a growth record, the pictures.
  */
 public class SaleDetailActivityTest extends AppTestBase {
 
@@ -83,7 +83,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j14_showsTheGoodsTheFarmerTipsAndTopComments() throws Exception {
+    public void showsTheGoodsTheFarmerTipsAndTopComments() throws Exception {
         SaleDetailActivity screen = open("101");
         assertShows(screen, "商品详情", "预售", "石岩荔枝（认养）", "25.00点/斤", "库存：200", "90", "2024-03-01", "25.0点", "加入购物车", "立即购买");
         screen.findViewById(R.id.scrollayout).scrollTo(0, 450);
@@ -129,14 +129,14 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j15_theStoryTab() {
+    public void theStoryTab() {
         SaleDetailActivity screen = open("101");
         press(screen, "历史");
         assertShows(screen, "张大伯从父亲手里接过这片果园，已经守了三十年。");
     }
 
     @Test
-    public void j16_growthRecordsArePraisedOncePerMember() throws Exception {
+    public void growthRecordsArePraisedOncePerMember() throws Exception {
         logIn("13800000001", "123456");
         SaleDetailActivity screen = open("101");
         press(screen, "记录");
@@ -163,7 +163,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j17_allCommentsEvenLoggedOut() throws Exception {
+    public void allCommentsEvenLoggedOut() throws Exception {
         tap(open("101"), R.id.tv_all_comment);
         Activity comments = launchStarted();
         assertTrue(comments instanceof SaleCommentsActivity);
@@ -172,7 +172,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j18_favouriteAndUnfavourite() throws Exception {
+    public void favouriteAndUnfavourite() throws Exception {
         logIn("13800000001", "123456");
         SaleDetailActivity screen = open("102");
         clickForToast(screen, "收藏", "收藏成功！");
@@ -187,7 +187,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j20_shareToWeChat() {
+    public void shareToWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
@@ -208,7 +208,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j22_theVideoOfAGrowthRecordPlaysFromTheServer() throws Exception {
+    public void theVideoOfAGrowthRecordPlaysFromTheServer() throws Exception {
         SaleDetailActivity screen = open("101");
         press(screen, "记录");
         waitUntil("the records", () -> texts(screen).contains("视频"));
@@ -219,7 +219,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j23_picturesFullScreen() throws Exception {
+    public void picturesFullScreen() throws Exception {
         press(open("101"), "图片1");
         Activity photos = launchStarted();
         assertTrue(photos instanceof PhoViewActivity);
@@ -230,7 +230,7 @@ public class SaleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j24_addToCartWithinTheStock() throws Exception {
+    public void addToCartWithinTheStock() throws Exception {
         logIn("13800000001", "123456");
         SaleDetailActivity screen = open("102");
         tap(screen, R.id.bt_a);

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The trace of a goods number (J21), started as a scan result starts it ("goodsNo"): nothing in the app opens it.
+ * The trace of a goods number, started as a scan result starts it ("goodsNo"): nothing in the app opens it.
  */
 public class SourceDetailActivityTest extends AppTestBase {
 
@@ -29,7 +29,7 @@ public class SourceDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void j21_traceByGoodsNumber() {
+    public void traceByGoodsNumber() {
         SourceDetailActivity screen = open("1010001");
         waitUntil("the goods", () -> texts(screen).contains("石岩荔枝（认养）"));
         List<String> texts = texts(screen);

@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J45 comment on a finished order (stars, text, a photo), J46 view the comment made. */
+/** Commenting on a finished order (stars, text, a photo), and viewing the comment made. */
 public class AddCommentActivityTest extends OrderTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

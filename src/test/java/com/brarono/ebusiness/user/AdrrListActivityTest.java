@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Addresses (J49, J50): the member's list (收货地址), adding one through 新增 with the city picker, editing one
+ * Addresses: the member's list (收货地址), adding one through 新增 with the city picker, editing one
  * from its row, and the checks of the form; choosing one for an order (ChooseAdrrListActivity, "selAddrId").
  */
 public class AdrrListActivityTest extends AppTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * The career screens (J62), as the code has them: they send nothing, so the earnings and team lists stay
+ * The career screens, as the code has them: they send nothing, so the earnings and team lists stay
  * empty; the date tabs and the date range dialog, cash-out and its record, the team, and the bank card form.
  */
 public class CauseActivityTest extends AppTestBase {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Signing in (J1, J2) and the screens the login screen opens: register (J3) and reset a forgotten password (J4).
+ * Signing in and the screens the login screen opens: register and reset a forgotten password.
  */
 public class LoginActivityTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * System messages (J51): the general messages, newest first, each with its pictures; a picture opens the
+ * System messages: the general messages, newest first, each with its pictures; a picture opens the
  * viewer on it.
  */
 public class MsgListActivityTest extends AppTestBase {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The favourites list (J19), as the user tab opens it: a goods item favourited on its detail shows there and
+ * The favourites list, as the user tab opens it: a goods item favourited on its detail shows there and
  * opens its detail again.
  */
 public class MyFavActivityTest extends AppTestBase {
@@ -23,7 +23,7 @@ public class MyFavActivityTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j19_favouritesListOpensTheDetail() throws Exception {
+    public void favouritesListOpensTheDetail() throws Exception {
         logIn("13800000001", "123456");
         SaleDetailActivity detail = launch(SaleDetailActivity.class, new Intent(app, SaleDetailActivity.class).putExtra("gid", "104"));
         waitUntil("the goods", () -> texts(detail).contains("高原土豆（认种）"));

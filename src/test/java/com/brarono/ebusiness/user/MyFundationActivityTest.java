@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * My donation records (J61, 我的互助): the member's paid donations and help to farmers, newest first.
+ * My donation records (我的互助): the member's paid donations and help to farmers, newest first.
  */
 public class MyFundationActivityTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * My purchases from one farmer (J60), opened by 我的购买 on the farmer's screen: the member's paid goods of
+ * My purchases from one farmer, opened by 我的购买 on the farmer's screen: the member's paid goods of
  * that farmer, newest first; a row opens the order detail of its state.
  */
 public class MyHelpHisActivityTest extends AppTestBase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J35: my orders by tab (all, unpaid, to pick up, to receive, finished), with paging and refresh. */
+/** My orders by tab (all, unpaid, to pick up, to receive, finished), with paging and refresh. */
 public class MyOrderActivityTest extends OrderTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wallet (J34 the balance, J32 charging it through the payment SDKs, J33 charging it with a card).
+ * The wallet (the balance, charging it through the payment SDKs, charging it with a card).
  */
 public class MywalletActivityTest extends AppTestBase {
 

@@ -6,7 +6,7 @@ import com.brarono.ebusiness.AppTestBase;
 
 import org.junit.Test;
 
-/** J48: the after-sales screens as the code has them: nothing opens them; each shows its title only. */
+/** The after-sales screens as the code has them: nothing opens them; each shows its title only. */
 public class ServeOrderActivityTest extends AppTestBase {
 
     @Test

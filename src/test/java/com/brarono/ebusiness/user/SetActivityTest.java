@@ -23,8 +23,8 @@ import com.hyphenate.chat.EMClient;
 import org.junit.Test;
 
 /**
- * Settings: change the password (J5), log out after the confirm (J8), the switches kept in "notifis", the
- * version and the about screen (J9).
+ * Settings: change the password, log out after the confirm, the switches kept in "notifis", the
+ * version and the about screen.
  */
 public class SetActivityTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The user tab: the unpaid-order badge (J36), invite friends (J63), and a logged-out tap opens the login.
+ * The user tab: the unpaid-order badge, invite friends, and a logged-out tap opens the login.
  */
 public class UserFragmentTest extends AppTestBase {
 

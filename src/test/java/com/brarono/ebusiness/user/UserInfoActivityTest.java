@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The profile: the nickname (J6) and the avatar picked from the album, uploaded, then saved (J7).
+ * The profile: the nickname and the avatar picked from the album, uploaded, then saved.
  */
 public class UserInfoActivityTest extends AppTestBase {
 

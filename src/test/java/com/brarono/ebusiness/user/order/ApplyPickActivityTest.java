@@ -13,7 +13,7 @@ import com.brarono.ebusiness.user.MyOrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: apply to pick up goods, no more than is left, to an address; the lists reload after it. */
+/** Apply to pick up goods, no more than is left, to an address; the lists reload after it. */
 public class ApplyPickActivityTest extends OrderTestBase {
 
     @Test

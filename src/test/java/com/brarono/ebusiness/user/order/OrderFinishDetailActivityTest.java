@@ -9,7 +9,7 @@ import com.brarono.ebusiness.user.MyOrderActivity;
 
 import org.junit.Test;
 
-/** J44: a finished order: received goods, and a paid help order. */
+/** A finished order: received goods, and a paid help order. */
 public class OrderFinishDetailActivityTest extends OrderTestBase {
 
     @Test

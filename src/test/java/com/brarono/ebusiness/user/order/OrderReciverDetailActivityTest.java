@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import shopserver.ShopServer;
 
-/** J42 confirm receipt of shipped goods, J43 the inner logistics of a goods number. */
+/** Confirming receipt of shipped goods, and the inner logistics of a goods number. */
 public class OrderReciverDetailActivityTest extends OrderTestBase {
 
     @Test

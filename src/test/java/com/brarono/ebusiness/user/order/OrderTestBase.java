@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base of the order screens' tests (issue 9): member 1 logged in, orders made over the server's order
+ * Base of the order screens' tests: member 1 logged in, orders made over the server's order
  * endpoints, my orders opened at a tab as the user screen opens them. A tall screen shows whole details.
  */
 @Config(qualifiers = "h1000dp")

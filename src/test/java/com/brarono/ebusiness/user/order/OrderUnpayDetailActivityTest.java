@@ -11,7 +11,7 @@ import com.brarono.ebusiness.user.MyOrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37: an unpaid order, paid through the pay screen; another one cancelled. */
+/** An unpaid order, paid through the pay screen; another one cancelled. */
 public class OrderUnpayDetailActivityTest extends OrderTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** J38 an order awaiting pick-up, J41 its growth record, J40 its pick-up history. */
+/** An order awaiting pick-up, its growth record and its pick-up history. */
 public class OrderUnpickDetailActivityTest extends OrderTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J47: the pick-up detail card, as the code has it: nothing in the app opens it; it shows the pick-up
+ * The pick-up detail card, as the code has it: nothing in the app opens it; it shows the pick-up
  * record (a row of the pick-up history) handed to it as "pickDetail".
  */
 public class PickDetailActivityTest extends OrderTestBase {
