@@ -821,9 +821,8 @@ public class ChatActivity extends AppCompatActivity implements IObjModeView{
                     File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
-                        // 3 is MediaStore.Images.Thumbnails.MICRO_KIND, the smallest thumbnail
-                        // kind. The thumbnail is written as JPEG at quality 100.
-                        Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, 3);
+                        // The smallest thumbnail kind, written as JPEG at quality 100.
+                        Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Images.Thumbnails.MICRO_KIND);
                         if (ThumbBitmap != null) {
                             ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         }

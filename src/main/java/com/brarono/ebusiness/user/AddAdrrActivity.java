@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,8 +79,7 @@ public class AddAdrrActivity extends TranSlucentActivity implements IObjModeView
         edtName.setText(address.getConsigneeName());
         edtPhone.setText(address.getConsigneeMobile());
         edtAdrr.setText(address.getDetailAddr());
-        // 19 is Gravity.LEFT (3) | Gravity.CENTER_VERTICAL (16).
-        edtAdrr.setGravity(19);
+        edtAdrr.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         edtCity.setText(address.getSelectAddr());
         // updateDefaultIcon flips its argument, so addrStatus 0 gives isDefault 0 and any other
         // status gives isDefault 1.

@@ -500,7 +500,7 @@ public class AddCommentActivity extends TranSlucentActivity implements IObjModeV
                 selectedPaths.addAll(mSelectPath);
                 adapter.f();
             }
-        } else if (requestCode == 1002 && resultCode == -1) {
+        } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             lastPath = "";
             selectedPaths.add(cameraUri.toString());
             adapter.f();

@@ -81,7 +81,7 @@ public class ChooseAdrrListActivity extends TranSlucentActivity implements IObjM
      */
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyView.setLayoutManager(layoutManager);
 
         rcyView.setRefreshEnabled(false);

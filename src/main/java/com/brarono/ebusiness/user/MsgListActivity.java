@@ -82,7 +82,7 @@ public class MsgListActivity extends TranSlucentActivity implements IObjModeView
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);//纵向
+        manager.setOrientation(LinearLayoutManager.VERTICAL);//纵向
         rcyView.setLayoutManager(manager);
         rcyView.setRefreshEnabled(false);
         rcyView.setLoadMoreEnabled(false);

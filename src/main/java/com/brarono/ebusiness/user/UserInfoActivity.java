@@ -391,11 +391,9 @@ public class UserInfoActivity extends TranSlucentActivity implements IObjModeVie
             }
         }
 
-        // 1 is the value of REQUEST_WRITE_EXTERNAL_STORAGE, so this block handles the same
-        // request as the switch above, which returns once it has started the album. It starts
-        // the album only when the last entry is granted.
-        // Changing either constant means updating both places.
-        if (requestCode == 1) {
+        // This block handles the same request as the switch above, which returns once it has
+        // started the album. It starts the album only when the last entry is granted.
+        if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     LogUtil.getInstance().d("onRequestPermissionsResult", "PERMISSION_GRANTED");

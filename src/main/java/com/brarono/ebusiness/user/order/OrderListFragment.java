@@ -129,8 +129,7 @@ public class OrderListFragment extends BaseFragment implements IObjModeView, Sup
 
     private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        // 1 equals LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rcyView.setLayoutManager(manager);
         rcyView.setRefreshEnabled(true);

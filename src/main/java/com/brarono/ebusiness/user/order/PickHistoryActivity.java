@@ -72,8 +72,7 @@ public class PickHistoryActivity extends TranSlucentActivity implements IObjMode
     private void setupRecycler() {
         commonTitleText.setText("提货记录");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyView.setLayoutManager(layoutManager);
         rcyView.setRefreshEnabled(true);
         // Load-more is off and onLoadMore is empty, so the whole history arrives in one request.
