@@ -88,7 +88,7 @@ public class FindPasswordActivity extends TranSlucentActivity implements IObjMod
             case R.id.btn_sure:
                 mobile = edtMobile.getText().toString().trim();
                 String auth = edtAuthCode.getText().toString().trim();
-                String pause = edtPassword.getText().toString().trim();
+                String newPassword = edtPassword.getText().toString().trim();
                 if(TextUtils.isEmpty(mobile)){
                     CommonUtil.showShortToast(this,R.string.hint_mobile);
                     return;
@@ -101,17 +101,17 @@ public class FindPasswordActivity extends TranSlucentActivity implements IObjMod
                     CommonUtil.showShortToast(this,R.string.hint_auth_code);
                     return;
                 }
-                if (TextUtils.isEmpty(pause)) {
+                if (TextUtils.isEmpty(newPassword)) {
                     CommonUtil.showShortToast(this,R.string.hint_newpassword);
                     return;
                 }
-                if (!pause.equals(edtConfimPassword.getText().toString().trim())) {
+                if (!newPassword.equals(edtConfimPassword.getText().toString().trim())) {
                     CommonUtil.showShortToast(this,R.string.hint_different_password);
                     return;
                 }
                 CommonUtil.hideKeyboard(this);
                 if (NetworkUtils.isNetworkAvailable(this)) {
-                    presenter.resetPassword(mobile, auth, CommonUtil.md5Hex(pause));
+                    presenter.resetPassword(mobile, auth, CommonUtil.md5Hex(newPassword));
                     LoadingManager.getInstance().showLoading(this);
                 }
                 break;
