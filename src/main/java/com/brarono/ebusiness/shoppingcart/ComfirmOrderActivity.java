@@ -147,12 +147,7 @@ public class ComfirmOrderActivity extends TranSlucentActivity implements IObjMod
     private float getTotalFee() {
         // This is the goods subtotal, sum of cur_price × number. For example, two items at 12.5
         // plus one at 10 give 35.0.
-        float goodFee = 0;
-        for (ShoppingCartBean cartBean : cartList) {
-            float cur_price = cartBean.getCur_price();
-            int number = cartBean.getNumber();
-            goodFee += cur_price * number;
-        }
+        float goodFee = getGoodFee();
         double postFee = getPostFee2();
         Log.d("运费合计：", postFee + "");
         // The result includes freight. With the example above and a post fee of 8, this returns
