@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 //微信朋友
 public class WeChatShareHandler extends ShareHandler {
@@ -47,12 +48,16 @@ public class WeChatShareHandler extends ShareHandler {
                     .share();
         }else if  (content.type == WeChatShareContent.ContentType.WEBPAGE)  {
 
-            // WEBPAGE sends the text together with the image.
+            // WEBPAGE sends the page's url, with the title, the text and the image as its thumbnail.
+            UMWeb web = new UMWeb(content.url.toString());
+            web.setTitle(content.title == null ? null : content.title.toString());
+            web.setDescription(content.text.toString());
+            web.setThumb(content.toUMImage());
             new ShareAction((Activity) content.context)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .setCallback(listener)
                     .withText(content.text.toString())
-                    .withMedia(content.toUMImage())
+                    .withMedia(web)
                     .share();
         }
     }

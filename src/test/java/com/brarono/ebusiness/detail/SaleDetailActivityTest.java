@@ -195,7 +195,8 @@ public class SaleDetailActivityTest extends AppTestBase {
         press(screen, "分享");
         waitUntil("the share board", () -> texts(screen).contains("朋友圈"));
         clickForToast(screen, "微信", "分享成功");
-        assertTrue(ShadowLog.getLogsForTag("ShareAction").get(0).msg.contains("石岩荔枝（认养）"));
+        String shared = ShadowLog.getLogsForTag("ShareAction").get(0).msg;
+        assertTrue(shared, shared.contains("石岩荔枝（认养）") && shared.contains("/share/goods/101"));
     }
 
     @Test
