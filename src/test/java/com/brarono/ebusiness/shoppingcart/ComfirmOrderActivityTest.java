@@ -76,6 +76,31 @@ public class ComfirmOrderActivityTest extends CartTestBase {
     }
 
     @Test
+    public void eachFarmersSubtotalStaysAfterScrollingDownAndBack() throws Exception {
+        logIn("13800000001", "123456");
+        addToCart("101", "石岩荔枝（认养）");
+        addToCart("102", "高山苹果");
+        addToCart("103", "有机白菜");
+        addToCart("105", "散养土鸡蛋（限时）");
+        MainActvity main = launch(MainActvity.class);
+        clickIn(main.findViewById(R.id.tablayout), "购物车");
+        shows(main, "高山苹果");
+        tick(main, "石岩荔枝（认养）");
+        tick(main, "高山苹果");
+        drag(main, -600);
+        tick(main, "有机白菜");
+        tick(main, "散养土鸡蛋（限时）");
+        click(main, "去结算");
+        Activity confirm = next();
+        shows(confirm, "张大伯");
+        drag(confirm, -600);
+        drag(confirm, 600);
+        drag(confirm, -250);
+        shows(confirm, "脆甜多汁", "33.5点", "43.5点", "刘大姐");
+        assertFalse(texts(confirm).contains("25.0点"));
+    }
+
+    @Test
     public void buyNowTakesTheGoodsWithItsPostFee() throws Exception {
         logIn("13800000001", "123456");
         Activity confirm = buyNow("103", "有机白菜");

@@ -65,13 +65,10 @@ public class OrderCartAdapter extends d_2 {
     
     
     /**
-     * The running fields assume each row is bound once, in ascending position. Each row adds its
-     * price to the farmer's subtotal and may raise the maximum fee.
+     * Each bind takes the farmer's subtotal and maximum fee from the list, so rows may be bound
+     * again or in any order.
      */
     protected void bindOrderItem(c_2 holder, ShoppingCartBean bean, int position) {
-        if(Float.parseFloat(items.get(position).getPostFee()) > maxPostFee){
-            maxPostFee = Float.parseFloat(items.get(position).getPostFee());
-        }
         holder.a(R.id.tv_name, (CharSequence) ("\t\t\t\t\t\t"+bean.getName()))
                 .a(R.id.tv_content, (CharSequence) bean.getAdvTitle())
                 .a(R.id.tv_price, (CharSequence) context.getString(R.string.rmb,bean.getCur_price()*bean.getNumber()+""))
@@ -86,14 +83,14 @@ public class OrderCartAdapter extends d_2 {
         } else {
             holder.b(R.id.tv_explain, false);
         }
-        farmerSubtotal += bean.getCur_price()*bean.getNumber();
+        farmerSubtotal = getFarmerSubtotal(position);
         holder.b(R.id.pay1layout, false);
         holder.b(R.id.pay2layout, false);
         holder.b(R.id.pay3layout, false);
         // When the next row has another farmer name, this row closes the group. It shows the
         // subtotal, "到付", and the subtotal plus the maximum fee, then resets both. For rows A 10,
         // A 5, B 8, the second row shows 15.
-        if(position+1 < items.size() && !currentFarmerName.equals(items.get(position + 1).getFarmer_name())) {
+        if(position+1 < items.size() && !bean.getFarmer_name().equals(items.get(position + 1).getFarmer_name())) {
             currentFarmerName = items.get(position+1).getFarmer_name();
             holder.b(R.id.pay1layout, true);
             holder.a(R.id.paysum, (CharSequence) (farmerSubtotal+"点"));
@@ -145,6 +142,20 @@ public class OrderCartAdapter extends d_2 {
         } else {
             holder.a(R.id.tv_tag, (CharSequence) "预售").b(R.id.tv_tag, true);
         }
+    }
+    /**
+     * Adds this row and the rows of the same farmer name just above it, and keeps their highest
+     * post fee in maxPostFee.
+     */
+    private float getFarmerSubtotal(int position) {
+        float subtotal = 0;
+        maxPostFee = 0;
+        String name = items.get(position).getFarmer_name();
+        for (int i = position; i >= 0 && name.equals(items.get(i).getFarmer_name()); i--) {
+            subtotal += items.get(i).getCur_price() * items.get(i).getNumber();
+            maxPostFee = Math.max(maxPostFee, Float.parseFloat(items.get(i).getPostFee()));
+        }
+        return subtotal;
     }
     /**
      * Adds every row whose farmer name equals the last row's, wherever it sits in the list.
