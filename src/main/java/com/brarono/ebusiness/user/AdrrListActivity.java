@@ -111,8 +111,8 @@ public class AdrrListActivity extends TranSlucentActivity implements IObjModeVie
         // list.
         if (object.getCode().equals("0") && object.getData() != null) {
             List<AdrrBean> list = (List<AdrrBean>) object.getData();
-            // A null or empty list leaves the adapter's current items as they are.
-            if (list != null && list.size() != 0) {
+            // An empty list empties the adapter too, so an address removed since the last load goes.
+            if (list != null) {
                 // Clearing before adding makes the adapter hold exactly this response, with no
                 // copies left from earlier loads.
                 adapter.a.clear();
