@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMWeb;
 
 //朋友圈
 public class CircleShareHandler extends ShareHandler {
@@ -48,15 +47,11 @@ public class CircleShareHandler extends ShareHandler {
                     .share();
         } else if  (content.type == CircleShareContent.ContentType.WEBPAGE)  {
             // WEBPAGE sends the page's url, with the title, the text and the image as its thumbnail.
-            UMWeb web = new UMWeb(content.url.toString());
-            web.setTitle(content.title == null ? null : content.title.toString());
-            web.setDescription(content.text.toString());
-            web.setThumb(content.toUMImage());
             new ShareAction((Activity) content.context)
                     .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .setCallback(listener)
                     .withText(content.text.toString())
-                    .withMedia(web)
+                    .withMedia(content.toUMWeb())
                     .share();
         }
     }

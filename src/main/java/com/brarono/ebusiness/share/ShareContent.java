@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Base class for platform contents. Subclasses fix the platform and use isValid to decide what
@@ -36,6 +37,18 @@ public abstract class ShareContent {
             uiImage = new UMImage(context, image.bytes);
         }
         return uiImage;
+    }
+
+    /**
+     * The web page at url, with the title, the text as its description and toUMImage as its
+     * thumbnail.
+     */
+    public UMWeb toUMWeb() {
+        UMWeb web = new UMWeb(url.toString());
+        web.setTitle(title == null ? null : title.toString());
+        web.setDescription(text.toString());
+        web.setThumb(toUMImage());
+        return web;
     }
 
     abstract public boolean isValid();

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMWeb;
 
 //微信朋友
 public class WeChatShareHandler extends ShareHandler {
@@ -49,15 +48,11 @@ public class WeChatShareHandler extends ShareHandler {
         }else if  (content.type == WeChatShareContent.ContentType.WEBPAGE)  {
 
             // WEBPAGE sends the page's url, with the title, the text and the image as its thumbnail.
-            UMWeb web = new UMWeb(content.url.toString());
-            web.setTitle(content.title == null ? null : content.title.toString());
-            web.setDescription(content.text.toString());
-            web.setThumb(content.toUMImage());
             new ShareAction((Activity) content.context)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .setCallback(listener)
                     .withText(content.text.toString())
-                    .withMedia(web)
+                    .withMedia(content.toUMWeb())
                     .share();
         }
     }
