@@ -26,16 +26,14 @@ public class OrderCartAdapter extends d_2 {
     private int lastFarmerId = -1;
     private final Context context;
     private List<ShoppingCartBean> items;
-    private String currentFarmerName;
     /**
-     * items must hold at least one row with a numeric post fee. The first row seeds the farmer
-     * name and the maximum fee, and parseFloat throws on other text.
+     * items must hold at least one row with a numeric post fee. The first row seeds the maximum
+     * fee, and parseFloat throws on other text.
      */
     public OrderCartAdapter(Context context, List items) {
         super(context, items);
         this.items = items;
         this.context = context;
-        currentFarmerName = ((ShoppingCartBean) items.get(0)).getFarmer_name();
         maxPostFee = Float.parseFloat(((ShoppingCartBean) items.get(0)).getPostFee());
     }
 
@@ -88,18 +86,15 @@ public class OrderCartAdapter extends d_2 {
         holder.b(R.id.pay2layout, false);
         holder.b(R.id.pay3layout, false);
         // When the next row has another farmer name, this row closes the group. It shows the
-        // subtotal, "到付", and the subtotal plus the maximum fee, then resets both. For rows A 10,
-        // A 5, B 8, the second row shows 15.
+        // subtotal, "到付", and the subtotal plus the maximum fee. For rows A 10, A 5, B 8, the
+        // second row shows 15.
         if(position+1 < items.size() && !bean.getFarmer_name().equals(items.get(position + 1).getFarmer_name())) {
-            currentFarmerName = items.get(position+1).getFarmer_name();
             holder.b(R.id.pay1layout, true);
             holder.a(R.id.paysum, (CharSequence) (farmerSubtotal+"点"));
             holder.b(R.id.pay2layout, true);
             holder.a(R.id.payyunfei, (CharSequence) "到付");
             holder.b(R.id.pay3layout, true);
             holder.a(R.id.payall, (CharSequence) (maxPostFee+farmerSubtotal+"点"));
-            farmerSubtotal =0;
-            maxPostFee =0;
         }
         // The last row always closes its group, using getLastFarmerTotal instead of
         // farmerSubtotal.
@@ -113,7 +108,6 @@ public class OrderCartAdapter extends d_2 {
             }
             holder.b(R.id.pay3layout, true);
             holder.a(R.id.payall, (CharSequence) (maxPostFee+getLastFarmerTotal()+"点"));
-            farmerSubtotal =0;
         }
         //显示农户信息
         if (position == 0) {
